@@ -1,0 +1,10 @@
+package com.zentaria.myschool;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.zentaria.myschool";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "4.0.0";
+  public static final int VERSION_CODE = 8;
+}

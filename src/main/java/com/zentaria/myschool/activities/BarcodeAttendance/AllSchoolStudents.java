@@ -1,0 +1,383 @@
+package com.zentaria.myschool.activities.BarcodeAttendance;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zentaria.myschool.R;
+import com.zentaria.myschool.adapters.Attendance.SchoolStudentsListAdapter;
+import com.zentaria.myschool.database.DatabaseHelper;
+import com.zentaria.myschool.model.AttendanceModel.SchoolStudentsModel;
+import com.zentaria.myschool.networkUtils.ApiInterface;
+import com.zentaria.myschool.others.UserDetails;
+import com.zentaria.myschool.views.LoadingProgressDialogue;
+import com.zentaria.myschool.views.MyDividerItemDecoration;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Lists students saved on the device and refreshes them from the server through the toolbar menu.
+ * The rows come from the local database, not straight from a response.
+ */
+public class AllSchoolStudents extends AppCompatActivity {
+
+    public SchoolStudentsListAdapter schoolStudentsListAdapter;
+    public ArrayList<SchoolStudentsModel> schoolStudentsList = new ArrayList<>();
+    public LoadingProgressDialogue loadingProgressDialogue;
+    public Call<ResponseBody> call;
+    public ApiInterface apiService;
+    LinearLayout informationLayout;
+    ImageView informationLayoutImage;
+    AppCompatTextView informationLayoutTopText;
+    AppCompatTextView informationLayoutBottomText;
+    AppCompatButton informationLayoutRetryButton;
+    String classTypeForAttendance;
+    String teacherId;
+    int subjectId;
+    String classId;
+    RecyclerView studentsListRV;
+    LinearLayoutManager linearLayoutManager;
+    MyDividerItemDecoration myDividerItemDecoration;
+    SharedPreferences userPrefs;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_all_school_students);
+
+        androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar)
+                findViewById(R.id.toolbar_all_school_students);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("All Students");
+
+        userPrefs = getSharedPreferences(UserDetails.USER_PREFS, MODE_PRIVATE);
+        // Only a teacher's extras are read, so for any other role the class type, teacher id,
+        // subject id and class id stay unset.
+        if (userPrefs.getString(UserDetails.USER_ROLE, "").equalsIgnoreCase("Teacher")) {
+            Bundle bundle = getIntent().getExtras();
+            if (bundle != null) {
+
+                classTypeForAttendance = bundle.getString("class_type_for_attendance");
+                if (classTypeForAttendance.equalsIgnoreCase("subject")) {
+                    teacherId = bundle.getString("teacher_id");
+                    // getInt gives 0 when the key is absent, so a missing subject id is sent to
+                    // the server as "0".
+                    subjectId = bundle.getInt("subject_id");
+                }
+
+                if (classTypeForAttendance.equalsIgnoreCase(
+                        "home_room")) {
+                    classId = bundle.getString("class_id");
+                }
+            }
+        }
+
+        informationLayout = (LinearLayout) findViewById(R.id.layout_information);
+        informationLayoutImage = (ImageView) findViewById(R.id.information_layout_top_image);
+        informationLayoutTopText = (AppCompatTextView) findViewById(R.id.information_layout_top_text);
+        informationLayoutBottomText = (AppCompatTextView) findViewById(R.id.information_layout_bottom_text);
+        informationLayoutRetryButton =
+                (androidx.appcompat.widget.AppCompatButton) findViewById(R.id.information_layout_retry_button);
+
+        // Retry only re-reads the local database and makes no network call.
+        informationLayoutRetryButton.setOnClickListener(v -> fetchAllSchoolStudents());
+        studentsListRV = (RecyclerView) findViewById(R.id.all_students_list_rv);
+        loadingProgressDialogue = new LoadingProgressDialogue();
+        studentsListRV.setHasFixedSize(true);
+        studentsListRV.setNestedScrollingEnabled(true);
+        linearLayoutManager = new LinearLayoutManager(this);
+        studentsListRV.setLayoutManager(
+                linearLayoutManager);
+        myDividerItemDecoration = new MyDividerItemDecoration(this,
+                LinearLayoutManager.VERTICAL, 20);
+        studentsListRV.addItemDecoration(myDividerItemDecoration);
+        // The first load uses only what an earlier refresh saved. An empty table shows the hint to
+        // use the refresh icon.
+        fetchAllSchoolStudents();
+    }
+
+    /**
+     * Saves the students of the teacher's subject. Each row carries the subject id and teacher id,
+     * so rows can be matched to that subject later.
+     */
+    public void refreshSubjectStudents() {
+        DatabaseHelper databaseHelper = new DatabaseHelper(this);
+        loadingProgressDialogue.showDialog(this);
+        apiService =
+                com.zentaria.myschool.networkUtils.ApiClient.getClient(35).create(ApiInterface.class);
+        final ArrayList<SchoolStudentsModel> allSchoolStudents = new ArrayList<SchoolStudentsModel>();
+        // The user id, term, year and class id come from stored preferences, while the subject id
+        // comes from the launching extras.
+        call =
+                apiService.getAllStudentsForSubject(userPrefs.getString(UserDetails.SCHOOL_NAME,
+                        ""),
+                        userPrefs.getString(UserDetails.USER_ID,
+                                ""),
+                        subjectId + "",
+                        userPrefs.getString(UserDetails.TERM,
+                                ""), userPrefs.getString(UserDetails.YEAR,
+                                ""), userPrefs.getString(UserDetails.CLASS_ID,
+                                ""));
+        call.enqueue(new retrofit2.Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // Retrofit delivers callbacks on the main thread on Android, so the dialog can be
+                // dismissed here directly.
+                loadingProgressDialogue.dismissDialogue(AllSchoolStudents.this);
+                if (response.isSuccessful()) {
+                    // The stored table is cleared before the body is parsed. Rows are added only
+                    // after the whole array parses, so a malformed body leaves the table empty.
+                    databaseHelper.deleteAllSchoolStudents();
+                    try {
+                        JSONArray jsonArray = new JSONArray(response.body().string());
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject object = jsonArray.getJSONObject(i);
+                            // SchoolStudentsModel takes 15 positional arguments. Here the subject
+                            // id goes in the 10th and the teacher id in the 11th, and the rest are
+                            // blanks. Moving a value shifts it into another field.
+                            allSchoolStudents.add(new SchoolStudentsModel(String.valueOf(object.getInt(
+                                    "studentId")),
+                                    "https://app.school-portal.example/" + object.getString(
+                                            "photoUrl"),
+                                    object.getString(
+                                            "fullName"), false, "", "", "", "", "", subjectId + "",
+                                    teacherId,
+                                    "", "", "", ""));
+                        }
+
+                        // One failing entry, such as a non-integer studentId or a missing
+                        // fullName, throws before this line, so nothing from the response is
+                        // saved.
+                        databaseHelper.addAllSchoolStudentsToDatabase(allSchoolStudents);
+                    } catch (IOException | JSONException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    Log.d("could not save students", "could not save students");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                loadingProgressDialogue.dismissDialogue(AllSchoolStudents.this);
+                Log.d("could not save students", "could not save students");
+            }
+        });
+    }
+
+    /**
+     * Saves the students of one home-room class. The request uses the class id from the extras,
+     * while each saved row takes its class id from the response (9th argument).
+     */
+    public void refreshHomeRoomStudents() {
+        DatabaseHelper databaseHelper = new DatabaseHelper(this);
+        loadingProgressDialogue.showDialog(this);
+        apiService =
+                com.zentaria.myschool.networkUtils.ApiClient.getClient(35).create(ApiInterface.class);
+        final ArrayList<SchoolStudentsModel> allSchoolStudents = new ArrayList<SchoolStudentsModel>();
+        call =
+                apiService.getAllStudentsForHomeRoom(userPrefs.getString(UserDetails.SCHOOL_NAME,
+                        ""), classId);
+        call.enqueue(new retrofit2.Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                loadingProgressDialogue.dismissDialogue(AllSchoolStudents.this);
+                if (response.isSuccessful()) {
+                    // Unlike the subject and whole-school refreshes, this path does not clear the
+                    // stored students before adding.
+                    try {
+                        JSONArray jsonArray = new JSONArray(response.body().string());
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject object = jsonArray.getJSONObject(i);
+                            allSchoolStudents.add(new SchoolStudentsModel(String.valueOf(object.getInt(
+                                    "studentId")),
+                                    "https://app.school-portal.example/" + object.getString(
+                                            "photoUrl"),
+                                    object.getString(
+                                            "fullName"), false, "", "", "", "", object.getString(
+                                    "classId"), "", "", "", "", "", ""));
+                        }
+
+                        databaseHelper.addAllSchoolStudentsToDatabase(allSchoolStudents);
+                    } catch (IOException | JSONException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    Log.d("could not save students", "could not save students");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                loadingProgressDialogue.dismissDialogue(AllSchoolStudents.this);
+                Log.d("could not save students", "could not save students");
+            }
+        });
+    }
+
+    /**
+     * Saves every student of the school. Only id, photo and name are filled, and every other field
+     * is blank.
+     */
+    public void refreshSchoolStudents() {
+        DatabaseHelper databaseHelper = new DatabaseHelper(this);
+        loadingProgressDialogue.showDialog(this);
+        apiService =
+                com.zentaria.myschool.networkUtils.ApiClient.getClient(35).create(ApiInterface.class);
+        final ArrayList<SchoolStudentsModel> allSchoolStudents = new ArrayList<SchoolStudentsModel>();
+        call =
+                apiService.getAllStudentsForBarcodeAttendance(userPrefs.getString(UserDetails.SCHOOL_NAME,
+                        ""));
+        call.enqueue(new retrofit2.Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                loadingProgressDialogue.dismissDialogue(AllSchoolStudents.this);
+                if (response.isSuccessful()) {
+                    // Cleared before parsing, so a parse failure leaves no stored students.
+                    databaseHelper.deleteAllSchoolStudents();
+                    try {
+                        JSONArray jsonArray = new JSONArray(response.body().string());
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject object = jsonArray.getJSONObject(i);
+                            allSchoolStudents.add(new SchoolStudentsModel(String.valueOf(object.getInt(
+                                    "studentId")),
+                                    "https://app.school-portal.example/" + object.getString(
+                                            "photoUrl"),
+                                    object.getString(
+                                            "fullName"), false, "", "", "", "", "", "", "", "", "",
+                                    "", ""));
+                        }
+
+                        databaseHelper.addAllSchoolStudentsToDatabase(allSchoolStudents);
+                    } catch (IOException | JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                } else {
+                    Log.d("could not save students", "could not save students");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                loadingProgressDialogue.dismissDialogue(AllSchoolStudents.this);
+                Log.d("could not save students", "could not save students");
+            }
+        });
+    }
+
+    /**
+     * Replaces the in-memory list with the database contents on every call. The clear runs on the
+     * previous list object before the reference is swapped.
+     */
+    public void fetchAllSchoolStudents() {
+        schoolStudentsList.clear();
+        DatabaseHelper databaseHelper = new DatabaseHelper(this);
+        schoolStudentsList = databaseHelper.fetchAllSchoolStudents();
+        if (schoolStudentsList.size() > 0) {
+            displayData();
+        } else {
+            displayEmpty("No Locally Saved School Students Found.",
+                    "You can refresh from the refresh icon from the top right icon.");
+        }
+    }
+
+    /**
+     * The three display helpers differ only in the image shown. None of them hides the list.
+     */
+    public void displayEmpty(String topText, String bottomText) {
+        informationLayout.setVisibility(View.VISIBLE);
+        informationLayoutImage.setImageResource(R.drawable.no_data);
+        informationLayoutTopText.setText(topText);
+        informationLayoutBottomText.setText(bottomText);
+    }
+
+    public void displayError(String topText, String bottomText) {
+        informationLayout.setVisibility(View.VISIBLE);
+        informationLayoutImage.setImageResource(R.drawable.error);
+        informationLayoutTopText.setText(topText);
+        informationLayoutBottomText.setText(bottomText);
+    }
+
+    public void displayNoInternet(String topText, String bottomText) {
+        informationLayout.setVisibility(View.VISIBLE);
+        informationLayoutImage.setImageResource(R.drawable.no_internet);
+        informationLayoutTopText.setText(topText);
+        informationLayoutBottomText.setText(bottomText);
+    }
+
+    public void displayData() {
+        informationLayout.setVisibility(View.GONE);
+        // A new adapter is built on each call instead of updating the existing one, so it always
+        // holds the list that was just fetched.
+        schoolStudentsListAdapter = new SchoolStudentsListAdapter(this, schoolStudentsList);
+        studentsListRV.setAdapter(schoolStudentsListAdapter);
+        studentsListRV.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            onBackPressed();
+            return true;
+        } else if (id == R.id.action_refresh_school_students_list) {
+            // The attendance type is only set for teachers; everyone else refreshes the whole school
+            if ("subject".equalsIgnoreCase(classTypeForAttendance)) {
+                refreshSubjectStudents();
+            } else if ("home_room".equalsIgnoreCase(classTypeForAttendance)) {
+                refreshHomeRoomStudents();
+            } else {
+                refreshSchoolStudents();
+            }
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // This menu supplies the refresh item handled in onOptionsItemSelected.
+        getMenuInflater().inflate(R.menu.school_students_list_menu,
+                menu);
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+}

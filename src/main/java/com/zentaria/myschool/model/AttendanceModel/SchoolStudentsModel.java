@@ -1,0 +1,254 @@
+package com.zentaria.myschool.model.AttendanceModel;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Same columns and JSON keys as BarcodeAttendanceModel, but rows go to school_students_table.
+ */
+public class SchoolStudentsModel {
+    public static final String TABLE_NAME = "school_students_table";
+    public static final String COLUMN_ID = "id";
+    public static final String COLUMN_STUDENT_ID = "student_id";
+    public static final String COLUMN_STUDENT_AVATAR = "student_avatar";
+    public static final String COLUMN_STUDENT_NAME = "student_name";
+    public static final String COLUMN_ARRIVAL_TIME = "student_arrival_time";
+    public static final String COLUMN_ARRIVAL_DATE = "student_arrival_date";
+    public static final String COLUMN_LOCATION = "location";
+    public static final String COLUMN_SESSION = "session";
+    public static final String COLUMN_CLASS_ID = "class_id";
+    public static final String COLUMN_SUBJECT_ID = "subject_id";
+    public static final String COLUMN_TEACHER_ID = "teacher_id";
+    public static final String COLUMN_USER_TYPE = "user_type";
+    public static final String COLUMN_USER_ID = "user_id";
+    public static final String COLUMN_TERM = "term";
+    public static final String COLUMN_YEAR = "year";
+
+    /**
+     * Every column except id is TEXT, so numeric-looking ids, term and year compare as strings,
+     * and "10" sorts before "9". Editing this string does not change a table that has already been
+     * created.
+     */
+    public static final String CREATE_TABLE = "CREATE TABLE "
+            + TABLE_NAME + "("
+            + COLUMN_ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
+            + COLUMN_STUDENT_ID + " TEXT,"
+            + COLUMN_STUDENT_AVATAR + " TEXT,"
+            + COLUMN_STUDENT_NAME + " TEXT,"
+            + COLUMN_ARRIVAL_TIME + " TEXT,"
+            + COLUMN_ARRIVAL_DATE + " TEXT,"
+            + COLUMN_LOCATION + " TEXT,"
+            + COLUMN_SESSION + " TEXT,"
+            + COLUMN_CLASS_ID + " TEXT,"
+            + COLUMN_SUBJECT_ID + " TEXT,"
+            + COLUMN_TEACHER_ID + " TEXT,"
+            + COLUMN_USER_TYPE + " TEXT,"
+            + COLUMN_USER_ID + " TEXT,"
+            + COLUMN_TERM + " TEXT,"
+            + COLUMN_YEAR + " TEXT"
+            + ")";
+
+    /**
+     * This flag exists only in JSON. There is no column for it, so it does not survive a round
+     * trip through the table.
+     */
+    @SerializedName("isSelected")
+    Boolean isSelected;
+    public String getStudentId() {
+        return studentId;
+    }
+
+    public Boolean getSelected() {
+        return isSelected;
+    }
+
+    /**
+     * Leaves every field null. Gson can build instances through it.
+     */
+    public SchoolStudentsModel() {
+    }
+
+
+
+    public String getTerm() {
+        return term;
+    }
+
+    /**
+     * JSON keys mix lowercase ("studentid") and camelCase ("studentName"). Gson skips keys that
+     * don't match and leaves those fields null.
+     */
+    @SerializedName("studentid")
+    String studentId;
+
+    public String getYear() {
+        return year;
+    }
+
+    public void setTerm(String term) {
+        this.term = term;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
+    }
+
+    /**
+     * One value under three names: field avatarURL, key "studentAvatar", column student_avatar.
+     */
+    @SerializedName("studentAvatar")
+    String avatarURL;
+
+    public void setSelected(Boolean selected) {
+        isSelected = selected;
+    }
+
+    @SerializedName("studentName")
+    String studentName;
+
+    public String getStudentName() {
+        return studentName;
+    }
+
+    public void setStudentName(String studentName) {
+        this.studentName = studentName;
+    }
+
+    public String getAvatarURL() {
+        return avatarURL;
+    }
+
+    public void setStudentId(String studentId) {
+        this.studentId = studentId;
+    }
+
+    public void setAvatarURL(String avatarURL) {
+        this.avatarURL = avatarURL;
+    }
+
+    @SerializedName("arrivaltime")
+    String arrivalTime;
+
+    @SerializedName("arrivaldate")
+    String arrivalDate;
+
+    @SerializedName("location")
+    String location;
+
+    @SerializedName("session")
+    String session;
+    @SerializedName("term")
+    String term;
+    @SerializedName("year")
+    String year;
+
+    public String getArrivalTime() {
+        return arrivalTime;
+    }
+
+    public String getArrivalDate() {
+        return arrivalDate;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public String getSession() {
+        return session;
+    }
+
+    public void setArrivalTime(String arrivalTime) {
+        this.arrivalTime = arrivalTime;
+    }
+
+    public void setArrivalDate(String arrivalDate) {
+        this.arrivalDate = arrivalDate;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public void setSession(String session) {
+        this.session = session;
+    }
+
+    @SerializedName("classid")
+    String classId;
+
+    @SerializedName("subjectid")
+    String subjectId;
+
+    @SerializedName("teacherid")
+    String teacherId;
+
+    @SerializedName("usertype")
+    String userType;
+
+    public String getClassId() {
+        return classId;
+    }
+
+    public String getSubjectId() {
+        return subjectId;
+    }
+
+    public String getTeacherId() {
+        return teacherId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserType() {
+        return userType;
+    }
+
+    public void setClassId(String classId) {
+        this.classId = classId;
+    }
+
+    public void setSubjectId(String subjectId) {
+        this.subjectId = subjectId;
+    }
+
+    public void setTeacherId(String teacherId) {
+        this.teacherId = teacherId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setUserType(String userType) {
+        this.userType = userType;
+    }
+
+    @SerializedName("userid")
+    String userId;
+
+    /**
+     * isSelected is the fourth argument, and arrivalDate comes before arrivalTime. The String
+     * parameters next to each other can be swapped without a compile error.
+     */
+    public SchoolStudentsModel(String studentId, String avatarURL, String studentName, Boolean isSelected, String  arrivalDate, String arrivalTime, String location, String session,
+                               String classId,String subjectId,String teacherId,String userType,String userId,String term, String year) {
+        this.isSelected = isSelected;
+        this.studentId = studentId;
+
+        this.avatarURL = avatarURL;
+        this.studentName = studentName;
+        this.arrivalDate = arrivalDate;
+        this.arrivalTime = arrivalTime;
+        this.location = location;
+        this.session = session;
+        this.classId = classId;
+        this.subjectId = subjectId;
+        this.teacherId = teacherId;
+        this.userType = userType;
+        this.userId = userId;
+        this.term = term;
+        this.year = year;
+    }
+}

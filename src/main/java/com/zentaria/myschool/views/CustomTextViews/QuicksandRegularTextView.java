@@ -1,0 +1,33 @@
+package com.zentaria.myschool.views.CustomTextViews;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+public class QuicksandRegularTextView extends androidx.appcompat.widget.AppCompatTextView {
+
+	public QuicksandRegularTextView(Context context) {
+		super(context);
+		setFont();
+	}
+
+	public QuicksandRegularTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setFont();
+	}
+
+	public QuicksandRegularTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+		setFont();
+	}
+
+	/**
+	 * BOLD style asks for synthetic emboldening on top of this face where it lacks bold. Every
+	 * constructor calls this; a missing asset throws.
+	 */
+	private void setFont() {
+		Typeface custom_font = Typeface.createFromAsset(getContext().getAssets(), "fonts/Quicksand-Regular.ttf");
+		setTypeface(custom_font, Typeface.BOLD);
+	}
+
+}
