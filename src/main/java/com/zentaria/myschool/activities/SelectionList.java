@@ -143,9 +143,9 @@ public class SelectionList extends AppCompatActivity {
         // This adapter is only used until displayData builds a new one and attaches it. It is
         // never set on the RecyclerView itself, but fetchLoginDataOnline calls
         // notifyDataSetChanged on it if that runs first.
-        selectionListAdapter = new SelectionListAdapter(this, selectionsList, new SelectionListAdapter.SelectionListener() {
+        selectionListAdapter = new SelectionListAdapter(this, selectionsList, new SelectionListAdapter.OnRowClickListener() {
             @Override
-            public void onListSelect(Integer selectedPosition) {
+            public void onRowClicked(int selectedPosition) {
                 // A non-empty tempList means a search is filtering the list, so the clicked
                 // position indexes tempList.
                 if (tempList.size() > 0) {
@@ -584,9 +584,9 @@ public class SelectionList extends AppCompatActivity {
      */
     public void displayData() {
         informationLayout.setVisibility(View.GONE);
-        selectionListAdapter = new SelectionListAdapter(this, selectionsList, new SelectionListAdapter.SelectionListener() {
+        selectionListAdapter = new SelectionListAdapter(this, selectionsList, new SelectionListAdapter.OnRowClickListener() {
             @Override
-            public void onListSelect(Integer selectedPosition) {
+            public void onRowClicked(int selectedPosition) {
                 Log.d("size", "" + selectionsList.size());
                 // Same rule as the listener built in onCreate: positions index tempList while a
                 // search has matches.

@@ -192,7 +192,7 @@ public class StaffAttendanceDashboard extends AppCompatActivity implements Logou
         final BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme);
         dialog.setContentView(R.layout.password_confirmation_bottom_sheet);
         int height = Resources.getSystem().getDisplayMetrics().heightPixels;
-        BottomSheetBehavior<View> behavior = dialog.getBehavior();
+        BottomSheetBehavior<?> behavior = dialog.getBehavior();
         behavior.setPeekHeight(height);
         EditText passwordET = dialog.findViewById(R.id.password_et);
         Button submitButton = dialog.findViewById(R.id.confirm_button);

@@ -331,7 +331,7 @@ public class AttendanceFragment extends Fragment implements StudentsAttendanceLi
     public void checkModifiedRecords() {
         Log.d("snack_bar_active", "" + isSnackBarActive);
 
-        ArrayList<ModifiedAttendanceRecords> modifiedAttendanceRecord = new ArrayList<>();
+        ArrayList<StudentsListForAttendanceModel> modifiedAttendanceRecord = new ArrayList<>();
         // Pending records are looked up by class id only, so edits on other dates or subjects of
         // this class also raise the bar.
         modifiedAttendanceRecord = databaseHelper.fetchModifiedAttendanceRecords(classId);

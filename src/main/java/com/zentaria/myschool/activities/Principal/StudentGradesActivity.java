@@ -1,0 +1,46 @@
+package com.zentaria.myschool.activities.Principal;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.zentaria.myschool.R;
+import com.zentaria.myschool.activities.Student.ui.grades.GradesFragment;
+
+/**
+ * Shows the grades of the student the principal picked in StudentsList (written from its caller).
+ * StudentsList stores that student in userPrefs, where GradesFragment reads it.
+ */
+public class StudentGradesActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_student_grades);
+
+        Toolbar toolbar = findViewById(R.id.toolbar_student_grades);
+        toolbar.setTitle(R.string.menu_student_grades);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        // The layout may declare the fragment itself; otherwise grades_fragment is its container.
+        if (getSupportFragmentManager().findFragmentById(R.id.grades_fragment) == null
+                && findViewById(R.id.grades_fragment) != null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.grades_fragment, new GradesFragment())
+                    .commit();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,64 @@
+package com.zentaria.myschool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zentaria.myschool.activities.Attendance.StaffAttendanceDashboard;
+import com.zentaria.myschool.activities.Introduction;
+import com.zentaria.myschool.activities.Principal.PrincipalDashboard;
+import com.zentaria.myschool.activities.Splash;
+import com.zentaria.myschool.activities.Student.StudentDashboard;
+import com.zentaria.myschool.activities.Teacher.TeacherDashboard;
+import com.zentaria.myschool.others.UserDetails;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+
+    /** Starts Splash as the launcher does and waits for the screen it opens once Play's update check fails. */
+    static Intent nextScreenFromSplash(Intent launch) throws InterruptedException {
+        Activity splash = Robolectric.buildActivity(Splash.class, launch).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(splash).getNextStartedActivity();
+            if (next == null) Thread.sleep(50);
+        }
+        assertNotNull("Splash opened no screen", next);
+        return next;
+    }
+
+    private static void logIn(String role) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(UserDetails.USER_PREFS, Context.MODE_PRIVATE).edit()
+                .putBoolean(UserDetails.IS_LOGGED_IN, true).putString(UserDetails.USER_ROLE, role).commit();
+    }
+
+    @Test
+    public void loggedOutUserGoesToIntroductionAfterFailedUpdateCheck() throws Exception {
+        assertEquals(Introduction.class.getName(), nextScreenFromSplash(null).getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedInUserGoesToTheDashboardOfTheRole() throws Exception {
+        String[][] routes = {
+                {"Teacher", TeacherDashboard.class.getName()},
+                {"Student", StudentDashboard.class.getName()},
+                {"Principal", PrincipalDashboard.class.getName()},
+                {"Attendance", StaffAttendanceDashboard.class.getName()}};
+        for (String[] route : routes) {
+            logIn(route[0]);
+            assertEquals(route[0], route[1], nextScreenFromSplash(null).getComponent().getClassName());
+        }
+    }
+}
