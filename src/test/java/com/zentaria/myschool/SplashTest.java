@@ -2,12 +2,8 @@ package com.zentaria.myschool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.zentaria.myschool.activities.Attendance.StaffAttendanceDashboard;
 import com.zentaria.myschool.activities.Introduction;
@@ -27,14 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 public class SplashTest {
 
     /** Starts Splash as the launcher does and waits for the screen it opens once Play's update check fails. */
-    static Intent nextScreenFromSplash(Intent launch) throws InterruptedException {
-        Activity splash = Robolectric.buildActivity(Splash.class, launch).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
-            if (next == null) Thread.sleep(50);
-        }
+    static Intent nextScreenFromSplash(Intent launch) {
+        Intent next = AppTestSupport.nextStarted(Robolectric.buildActivity(Splash.class, launch).setup().get());
         assertNotNull("Splash opened no screen", next);
         return next;
     }
