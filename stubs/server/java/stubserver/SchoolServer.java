@@ -83,6 +83,9 @@ public class SchoolServer {
 
     public void stop() { http.stop(0); pool.shutdownNow(); }
 
+    /** Read-only, for tests: a school's stored list (e.g. "arrivals") as JSON text. */
+    public synchronized String list(String schoolName, String key) { return GSON.toJson(a(school(schoolName), key)); }
+
     public static void main(String[] args) throws InterruptedException {
         SchoolServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("School server running at " + server.baseUrl());
@@ -632,7 +635,8 @@ public class SchoolServer {
         for (JsonElement e : a(f, "DepartmentIds")) depts.add(e.getAsString());
         Set<String> to = new LinkedHashSet<>();
         for (JsonObject st : list(a(sc, "students"))) {
-            boolean match = all || (classes.isEmpty() && grades.isEmpty()) || classes.contains(currentClass(st)) || grades.contains(grade(sc, st));
+            // class ids, when given, narrow the chosen grade levels (the pickers offer classes of those grades)
+            boolean match = all || (classes.isEmpty() ? grades.isEmpty() || grades.contains(grade(sc, st)) : classes.contains(currentClass(st)));
             if (match && s(st, "status").equals("Active") && (all || audience.equals("student"))) to.add("Student|" + s(st, "id"));
             if (match && (all || audience.equals("parent")))
                 for (JsonObject u : users(sc))

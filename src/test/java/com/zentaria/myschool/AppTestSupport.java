@@ -7,6 +7,7 @@ import android.content.ContentProviderClient;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -72,10 +73,14 @@ public final class AppTestSupport {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
-    /** Logs in through Login with school and account type picked, declines the fingerprint offer, returns the dashboard intent. */
+    /** Logs in through Login with school and account type picked and id and password typed, declines the fingerprint offer, returns the dashboard intent. */
     public static Intent logIn(String accountType, String id, String password) {
         Login login = Robolectric.buildActivity(Login.class).setup().get();
-        login.loginUser(id, password, SCHOOL, accountType);
+        ((TextView) login.findViewById(R.id.login_screen_select_school_et)).setText(SCHOOL);
+        ((TextView) login.findViewById(R.id.login_screen_select_account_type_et)).setText(accountType);
+        ((TextView) login.findViewById(R.id.login_screen_enter_id_number_et)).setText(id);
+        ((TextView) login.findViewById(R.id.login_screen_enter_login_password_et)).setText(password);
+        login.findViewById(R.id.login_screen_login_button).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog || shadowOf(login).peekNextStartedActivity() != null);
         if (ShadowDialog.getLatestDialog() instanceof AlertDialog) {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.zentaria.myschool.activities.Attendance.StaffAttendanceDashboard;
 import com.zentaria.myschool.activities.Introduction;
+import com.zentaria.myschool.activities.NotificationDetails;
 import com.zentaria.myschool.activities.Principal.PrincipalDashboard;
 import com.zentaria.myschool.activities.Splash;
 import com.zentaria.myschool.activities.Student.StudentDashboard;
@@ -50,5 +51,16 @@ public class SplashTest {
             logIn(route[0]);
             assertEquals(route[0], route[1], nextScreenFromSplash(null).getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void announcementLaunchOpensItsDetailsOnlyForALoggedInUser() throws Exception {
+        Intent tap = new Intent().putExtra("announcementId", "2");
+        assertEquals(Introduction.class.getName(), nextScreenFromSplash(tap).getComponent().getClassName());
+        logIn("Parent");
+        Intent next = nextScreenFromSplash(tap);
+        assertEquals(NotificationDetails.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("announcementId"));
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 }

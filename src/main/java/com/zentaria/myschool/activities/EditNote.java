@@ -1050,10 +1050,9 @@ public class EditNote extends AppCompatActivity {
             });
 
     /**
-     * Loads the note settings, caches each list as JSON in notesPrefs, and fills the year, date
-     * and location fields with the server defaults. This also happens when it is called from a
-     * picker, so values loaded from the note are replaced. The picker that triggered the call does
-     * not open; the user taps it again once the lists are cached.
+     * Loads the note settings and caches each list as JSON in notesPrefs; the values loaded from
+     * the note stay. The picker that triggered the call does not open; the user taps it again once
+     * the lists are cached.
      */
     public void fetchSettings(Boolean refresh) {
         loadingProgressDialogue.showDialog(EditNote.this);
@@ -1075,9 +1074,6 @@ public class EditNote extends AppCompatActivity {
                         editor.putString(NotesData.INIT_YEAR, initYear);
                         editor.putString(NotesData.INIT_DATE, initDate);
 
-                        yearET.setText(initYear);
-                        pickADateET.setText(initDate);
-                        locationET.setText(defaultLocation);
                         // A list is only written when the server array is non-empty. An empty
                         // array leaves the earlier cached value, or no value, so the matching
                         // picker keeps calling fetchSettings.
@@ -1166,7 +1162,7 @@ public class EditNote extends AppCompatActivity {
                         // cache was missing. It runs the id-to-name conversion again now that the
                         // cache is filled.
                         if(refresh) {
-                            convertIdsToNames(incidentIdsSelected, studentsInvolvedString);
+                            convertIdsToNames(commaSeparatedIncidentIds, commaSeparatedInvolvedStudentIds);
                         }
                     } catch (JSONException | IOException e) {
                         Snackbar.make(parentLayout, "Something went wrong, please try again later.", Snackbar.LENGTH_SHORT).show();

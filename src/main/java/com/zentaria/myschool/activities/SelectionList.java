@@ -620,7 +620,7 @@ public class SelectionList extends AppCompatActivity {
                         resultIntent.putExtra("selected_reason", tempList.get(selectedPosition).getItemName());
                         setResult(Activity.RESULT_OK, resultIntent);
                         finish();
-                    } else {
+                    } else if (!isFinishing()) {
                         Intent resultIntent = new Intent();
                         resultIntent.putExtra("selected_item_name", tempList.get(selectedPosition).getItemName());
                         resultIntent.putExtra("selected_item_id", tempList.get(selectedPosition).getItemId());
@@ -663,7 +663,7 @@ public class SelectionList extends AppCompatActivity {
                         resultIntent.putExtra("selected_recipient", selectionsList.get(selectedPosition).getItemName());
                         setResult(Activity.RESULT_OK, resultIntent);
                         finish();
-                    } else {
+                    } else if (!isFinishing()) {
                         Intent resultIntent = new Intent();
                         resultIntent.putExtra("selected_item_name", selectionsList.get(selectedPosition).getItemName());
                         resultIntent.putExtra("selected_item_id", selectionsList.get(selectedPosition).getItemId());

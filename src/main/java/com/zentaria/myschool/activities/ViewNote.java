@@ -333,9 +333,6 @@ public class ViewNote extends AppCompatActivity {
                         editor.putString(NotesData.LOCATION, "On Campus");
                         editor.putString(NotesData.INIT_YEAR, year);
                         editor.putString(NotesData.INIT_DATE, date);
-                        yearET.setText(year);
-                        pickADateET.setText(date);
-                        locationET.setText("On Campus");
                         // A list is only written when its array is non-empty. An empty array
                         // leaves the previously cached value in place.
                         if (jsonArray.length() > 0) {

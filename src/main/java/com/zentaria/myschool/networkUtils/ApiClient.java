@@ -1,5 +1,8 @@
 package com.zentaria.myschool.networkUtils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -25,6 +28,8 @@ public class ApiClient {
                 .baseUrl(Config.SERVER_URL)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
+                // Answers on the main thread, as Retrofit does on a device (on a JVM host it would not).
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 }

@@ -10,6 +10,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -48,7 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String message = remoteMessage.getNotification().getBody();
 
             // On Android 8 and later the notification is dropped unless a channel with this id
-            // exists.
+            // exists, so the channel is created below before the notify.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "my_school_android_channel_id")
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle(title)
@@ -57,6 +58,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setPriority(NotificationCompat.PRIORITY_HIGH);
 
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
+            notificationManager.createNotificationChannel(new NotificationChannelCompat.Builder("my_school_android_channel_id", NotificationManagerCompat.IMPORTANCE_HIGH).setName("My School").build());
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 Log.d("permission_denied", "permission_denied");
                 return;

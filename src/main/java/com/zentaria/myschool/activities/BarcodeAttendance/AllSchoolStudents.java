@@ -20,6 +20,7 @@ import com.zentaria.myschool.adapters.Attendance.SchoolStudentsListAdapter;
 import com.zentaria.myschool.database.DatabaseHelper;
 import com.zentaria.myschool.model.AttendanceModel.SchoolStudentsModel;
 import com.zentaria.myschool.networkUtils.ApiInterface;
+import com.zentaria.myschool.others.ClassSettingsForTeachers;
 import com.zentaria.myschool.others.UserDetails;
 import com.zentaria.myschool.views.LoadingProgressDialogue;
 import com.zentaria.myschool.views.MyDividerItemDecoration;
@@ -128,17 +129,18 @@ public class AllSchoolStudents extends AppCompatActivity {
         apiService =
                 com.zentaria.myschool.networkUtils.ApiClient.getClient(35).create(ApiInterface.class);
         final ArrayList<SchoolStudentsModel> allSchoolStudents = new ArrayList<SchoolStudentsModel>();
-        // The user id, term, year and class id come from stored preferences, while the subject id
-        // comes from the launching extras.
+        // The user id comes from userPrefs, the term, year and class id from the class settings
+        // that TeacherClasses wrote, while the subject id comes from the launching extras.
+        SharedPreferences classSettings = getSharedPreferences(ClassSettingsForTeachers.CLASS_SETTINGS, MODE_PRIVATE);
         call =
                 apiService.getAllStudentsForSubject(userPrefs.getString(UserDetails.SCHOOL_NAME,
                         ""),
                         userPrefs.getString(UserDetails.USER_ID,
                                 ""),
                         subjectId + "",
-                        userPrefs.getString(UserDetails.TERM,
-                                ""), userPrefs.getString(UserDetails.YEAR,
-                                ""), userPrefs.getString(UserDetails.CLASS_ID,
+                        classSettings.getString(ClassSettingsForTeachers.TERM_CONVENTIONAL_ATTENDANCE,
+                                ""), classSettings.getString(ClassSettingsForTeachers.YEAR_CONVENTIONAL_ATTENDANCE,
+                                ""), classSettings.getString(ClassSettingsForTeachers.CLASS_ID_BARCODE_ATTENDANCE,
                                 ""));
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override

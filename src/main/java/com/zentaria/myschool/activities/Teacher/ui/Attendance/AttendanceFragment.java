@@ -1051,9 +1051,6 @@ public class AttendanceFragment extends Fragment implements StudentsAttendanceLi
      */
     public void displayData() {
         informationLayout.setVisibility(View.GONE);
-        informationLayoutImage.setVisibility(View.GONE);
-        informationLayoutTopText.setVisibility(View.GONE);
-        informationLayoutBottomText.setVisibility(View.GONE);
 
 
         //STUDENT LIST FOR ATTENDANCE INITIALIZATION.

@@ -1,0 +1,366 @@
+package com.zentaria.myschool;
+
+import static com.zentaria.myschool.AppTestSupport.launch;
+import static com.zentaria.myschool.AppTestSupport.logIn;
+import static com.zentaria.myschool.AppTestSupport.nextStarted;
+import static com.zentaria.myschool.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.messaging.RemoteMessage;
+import com.zentaria.myschool.activities.NotificationDetails;
+import com.zentaria.myschool.activities.NotificationSettingsSelection;
+import com.zentaria.myschool.activities.NotificationsList;
+import com.zentaria.myschool.activities.SendANotification;
+import com.zentaria.myschool.activities.Splash;
+import com.zentaria.myschool.others.MyFirebaseMessagingService;
+import com.zentaria.myschool.others.UserDetails;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    private static final String MUSEUM = "Museum trip|Grade 7 A visits the museum on Tuesday. Please send a packed lunch.";
+    private static final String GENERAL = "General Announcement|School closes at noon on Friday for the staff meeting.";
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stopServer();
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** The list's rows, laid out as on a screen; each row as "title|message" plus " (read)" when greyed. */
+    private List<String> rows(Activity activity, int listId) {
+        RecyclerView rv = activity.findViewById(listId);
+        List<String> out = new ArrayList<>();
+        if (rv == null || rv.getAdapter() == null || rv.getVisibility() != View.VISIBLE) return out;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 8000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            TextView title = row.findViewById(R.id.title_notification_message_item);
+            if (title == null) {
+                out.add(texts(row).toString());
+                continue;
+            }
+            TextView message = row.findViewById(R.id.description_notification_message_item);
+            boolean read = title.getCurrentTextColor() == ContextCompat.getColor(app, R.color.colorLogoGray);
+            out.add(title.getText() + "|" + message.getText() + (read ? " (read)" : ""));
+        }
+        return out;
+    }
+
+    private List<String> inbox(Activity list) {
+        return rows(list, R.id.notification_messages_rv);
+    }
+
+    private View row(Activity activity, int listId, String text) {
+        rows(activity, listId);
+        RecyclerView rv = activity.findViewById(listId);
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+        throw new AssertionError("No row " + text + " in " + rows(activity, listId));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return out;
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    /** Waits, letting the clock run (snackbars animate in and out), until the screen shows the text. */
+    private static boolean appears(Activity activity, String text) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shows(activity, text);
+        });
+        return shows(activity, text);
+    }
+
+    private static View viewWithText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** The principal logs in, taps the dashboard's notifications card and a button of its dialogue; returns the next screen. */
+    private static Activity fromMessagesDialogue(int button) throws Exception {
+        Activity dashboard = launch(logIn("Principal", "principal", "principal123"));
+        shadowOf(dashboard).clearNextStartedActivities();
+        dashboard.findViewById(R.id.notifications_card).performClick();
+        AlertDialog[] alert = new AlertDialog[1];
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog && d.isShowing() && (alert[0] = (AlertDialog) d) != null));
+        alert[0].getButton(button).performClick();
+        return launch(nextStarted(dashboard));
+    }
+
+    /** Opens the inbox as the current user and waits until it has rows or shows its panel. */
+    private Activity openInbox() {
+        Activity list = Robolectric.buildActivity(NotificationsList.class).setup().get();
+        waitUntil(() -> !inbox(list).isEmpty() || list.findViewById(R.id.layout_information).isShown());
+        return list;
+    }
+
+    private void setUser(String school, String role, String id) {
+        app.getSharedPreferences(UserDetails.USER_PREFS, Context.MODE_PRIVATE).edit().clear()
+                .putString(UserDetails.SCHOOL_NAME, school).putString(UserDetails.USER_ROLE, role)
+                .putString(UserDetails.USER_ID, id).putBoolean(UserDetails.IS_LOGGED_IN, true).commit();
+    }
+
+    // ---------------------------------------------------------------- job 13: the inbox
+
+    @Test
+    public void teacherOpensInboxFromDashboard() throws Exception {
+        Activity dashboard = launch(logIn("Teacher", "jdoe", "teacher123"));
+        shadowOf(dashboard).clearNextStartedActivities();
+        dashboard.findViewById(R.id.notifications_card).performClick();
+        Intent next = nextStarted(dashboard);
+        assertEquals(NotificationsList.class.getName(), next.getComponent().getClassName());
+        Activity list = launch(next);
+        waitUntil(() -> !inbox(list).isEmpty());
+        assertEquals(List.of(GENERAL), inbox(list));
+    }
+
+    @Test
+    public void principalViewsMessagesThroughTheNotificationsDialogue() throws Exception {
+        Activity list = fromMessagesDialogue(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> !inbox(list).isEmpty());
+        assertEquals(List.of(GENERAL), inbox(list));
+    }
+
+    @Test
+    public void inboxShowsEmptyAndNoConnectionPanels() {
+        setUser("Riverside Academy", "Student", "201");
+        Activity empty = openInbox();
+        assertTrue(shows(empty, "No Notifications Found"));
+        AppTestSupport.stopServer();
+        Activity list = openInbox();
+        assertTrue(appears(list, "No internet connection."));
+        assertTrue(appears(list, "Please check your connection and try again."));
+    }
+
+    // ---------------------------------------------------------------- job 14: details, marked read
+
+    @Test
+    public void rowOpensDetailsWhichMarksTheMessageRead() throws Exception {
+        logIn("Parent", "parent.lee", "parent123");
+        Activity list = openInbox();
+        assertEquals(List.of(MUSEUM, GENERAL), inbox(list));
+        row(list, R.id.notification_messages_rv, "Museum trip").performClick();
+        Activity details = launch(nextStarted(list));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(appears(details, "Museum trip"));
+        assertTrue(appears(details, "Grade 7 A visits the museum on Tuesday. Please send a packed lunch."));
+        assertTrue(appears(details, "2025-03-04 15:10:00"));
+        assertEquals(List.of(MUSEUM + " (read)", GENERAL), inbox(openInbox()));
+    }
+
+    @Test
+    public void detailsShowErrorOrNoInternetWhenTheRequestFails() {
+        setUser(AppTestSupport.SCHOOL, "Teacher", "3");
+        AppTestSupport.stopServer();
+        Intent open = new Intent(app, NotificationDetails.class).putExtra("announcementId", "1");
+        Activity details = Robolectric.buildActivity(NotificationDetails.class, open).setup().get();
+        assertTrue(appears(details, "Something went wrong."));
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        details.findViewById(R.id.information_layout_retry_button).performClick();
+        assertTrue(appears(details, "No internet connection"));
+    }
+
+    // ---------------------------------------------------------------- job 11 (and 14 from a push)
+
+    @Test
+    public void pushIsPostedOnItsChannelAndOpensDetailsWhoseBackGoesToSplash() throws Exception {
+        logIn("Parent", "parent.lee", "parent123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Bundle push = new Bundle();
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.notification.title", "Museum trip");
+        push.putString("gcm.notification.body", "Grade 7 A visits the museum on Tuesday.");
+        push.putString("announcementId", "2");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
+
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification notification = shadowOf(manager).getNotification(0);
+        assertNotNull("nothing posted", notification);
+        assertNotNull("no channel " + notification.getChannelId(), manager.getNotificationChannel(notification.getChannelId()));
+        assertEquals("Museum trip", shadowOf(notification).getContentTitle());
+        Intent[] stack = shadowOf(notification.contentIntent).getSavedIntents();
+        Activity details = launch(stack[stack.length - 1]);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(appears(details, "Grade 7 A visits the museum on Tuesday. Please send a packed lunch."));
+        details.onBackPressed();
+        Intent back = nextStarted(details);
+        assertEquals(Splash.class.getName(), back.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, back.getFlags());
+    }
+
+    // ---------------------------------------------------------------- jobs 15, 16: delete, mark all read
+
+    @Test
+    public void deleteFromTheLongPressSheetEmptiesTheInbox() throws Exception {
+        logIn("Teacher", "jdoe", "teacher123");
+        Activity list = openInbox();
+        row(list, R.id.notification_messages_rv, "General Announcement").performLongClick();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.delete_notification_button).performClick();
+        assertTrue(appears(list, "Notification deleted successfully."));
+        assertTrue(appears(list, "No Notifications Found"));
+    }
+
+    @Test
+    public void markNowMarksEveryMessageRead() throws Exception {
+        logIn("Parent", "parent.lee", "parent123");
+        Activity list = openInbox();
+        waitUntil(() -> viewWithText(list.getWindow().getDecorView(), "Mark Now") != null);
+        viewWithText(list.getWindow().getDecorView(), "Mark Now").performClick();
+        waitUntil(() -> inbox(list).equals(List.of(MUSEUM + " (read)", GENERAL + " (read)")));
+        assertEquals(List.of(MUSEUM + " (read)", GENERAL + " (read)"), inbox(openInbox()));
+    }
+
+    // ---------------------------------------------------------------- jobs 17, 19, 20: send a message
+
+    /** Taps a picker field, picks the row in the screen it opens (then Done) and hands the result back. */
+    private void pick(Activity screen, int field, String choice) throws Exception {
+        screen.findViewById(field).performClick();
+        Intent request = nextStarted(screen);
+        Activity picker = launch(request);
+        row(picker, R.id.selection_list_rv, choice).performClick();
+        if (picker instanceof NotificationSettingsSelection)
+            picker.onOptionsItemSelected(new RoboMenuItem(R.id.action_complete_selection));
+        shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private void send(Activity screen, String title, String message) {
+        ((TextView) screen.findViewById(R.id.title_et_send_notification)).setText(title);
+        ((TextView) screen.findViewById(R.id.message_et_send_a_notification)).setText(message);
+        screen.findViewById(R.id.send_notification_button).performClick();
+    }
+
+    private Activity openSend() {
+        Activity send = Robolectric.buildActivity(SendANotification.class).setup().get();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return send;
+    }
+
+    @Test
+    public void principalSendsToParentsOfAClassAndTheyReceiveIt() throws Exception {
+        Activity send = fromMessagesDialogue(DialogInterface.BUTTON_NEGATIVE);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        pick(send, R.id.recipients_et_send_notification, "Parents");
+        pick(send, R.id.grade_level_et_send_notification, "7");
+        pick(send, R.id.class_id_et_send_notification, "7A");
+        assertEquals("7A", ((TextView) send.findViewById(R.id.class_id_et_send_notification)).getText().toString());
+        send(send, "Sports day", "Sports day is on Friday.");
+        assertTrue(appears(send, "Notification sent successfully."));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(NotificationsList.class.getName(), nextStarted(send).getComponent().getClassName());
+
+        logIn("Parent", "parent.lee", "parent123");
+        assertEquals("Sports day|Sports day is on Friday.", inbox(openInbox()).get(0));
+    }
+
+    @Test
+    public void principalSendsToADepartmentsTeachers() throws Exception {
+        logIn("Principal", "principal", "principal123");
+        Activity send = openSend();
+        pick(send, R.id.recipients_et_send_notification, "Teachers");
+        assertFalse(send.findViewById(R.id.grade_level_et_send_notification).isShown());
+        pick(send, R.id.department_et_send_notification, "Mathematics");
+        send(send, "Maths meeting", "Department meeting at 3 pm.");
+        assertTrue(appears(send, "Notification sent successfully."));
+
+        logIn("Teacher", "jdoe", "teacher123");
+        assertEquals("Maths meeting|Department meeting at 3 pm.", inbox(openInbox()).get(0));
+    }
+
+    @Test
+    public void sendRefusesMissingFieldsAndReportsAFailedSend() throws Exception {
+        logIn("Principal", "principal", "principal123");
+        Activity send = openSend();
+        TextView title = send.findViewById(R.id.title_et_send_notification);
+        send(send, "", "");
+        assertTrue(appears(send, "Please enter title to proceed."));
+        send(send, "Trip", "");
+        assertTrue(appears(send, "Select recipient to proceed."));
+        pick(send, R.id.recipients_et_send_notification, "Entire School");
+        assertEquals("General Announcement", title.getText().toString());
+        assertFalse(title.isEnabled());
+        pick(send, R.id.recipients_et_send_notification, "Students");
+        assertTrue(title.isEnabled());
+        send(send, "Trip", "");
+        assertTrue(appears(send, "Please select class id to proceed"));
+        pick(send, R.id.recipients_et_send_notification, "Teachers");
+        send(send, "Trip", "");
+        assertTrue(appears(send, "Please enter a message to send a notification."));
+        AppTestSupport.stopServer();
+        send(send, "Trip", "Bring a coat.");
+        assertTrue(appears(send, "Failed to send notification."));
+    }
+
+    @Test
+    public void settingsRefreshFillsTheCacheOrReportsFailure() {
+        setUser(AppTestSupport.SCHOOL, "Principal", "900");
+        Intent open = new Intent(app, NotificationSettingsSelection.class).putExtra("selection_type", "select_department");
+        Activity selection = Robolectric.buildActivity(NotificationSettingsSelection.class, open).setup().get();
+        assertTrue(appears(selection, "No Class Ids Found"));
+        selection.onOptionsItemSelected(new RoboMenuItem(R.id.action_refresh_notification_settings));
+        assertTrue(appears(selection, "Settings fetched successfully."));
+        assertEquals(List.of("[Mathematics]", "[Science]", "[Languages]"), rows(selection, R.id.selection_list_rv));
+        AppTestSupport.stopServer();
+        selection.onOptionsItemSelected(new RoboMenuItem(R.id.action_refresh_notification_settings));
+        assertTrue(appears(selection, "Failed to fetch settings."));
+    }
+}

@@ -1,0 +1,396 @@
+package com.zentaria.myschool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.htmleditor.HtmlTextEditor;
+import com.zentaria.myschool.activities.AllNotes;
+import com.zentaria.myschool.activities.CreateNewNote;
+import com.zentaria.myschool.activities.EditNote;
+import com.zentaria.myschool.activities.SelectInvolvedStudents;
+import com.zentaria.myschool.activities.ViewNote;
+import com.zentaria.myschool.others.NotesData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotesTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stopServer();
+    }
+
+    /** Logs in, taps the dashboard's notes card and waits for AllNotes to show its list or panel. */
+    private static Activity openNotes(String type, String id, String password) throws Exception {
+        Activity dashboard = AppTestSupport.launch(AppTestSupport.logIn(type, id, password));
+        dashboard.findViewById(R.id.notes_card).performClick();
+        Intent intent = AppTestSupport.nextStarted(dashboard);
+        assertEquals(AllNotes.class.getName(), intent.getComponent().getClassName());
+        return waitForList(AppTestSupport.launch(intent));
+    }
+
+    private static Activity waitForList(Activity notes) {
+        AppTestSupport.waitUntil(() -> !rows(notes).isEmpty() || notes.findViewById(R.id.layout_information).getVisibility() == View.VISIBLE);
+        return notes;
+    }
+
+    private static List<View> children(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) out.add(rv.getChildAt(i));
+        return out;
+    }
+
+    /** Each row the notes list shows as "type|students|status|reporter". */
+    private static List<String> rows(Activity a) {
+        RecyclerView rv = a.findViewById(R.id.all_notes_rv);
+        List<String> out = new ArrayList<>();
+        if (rv.getVisibility() != View.VISIBLE || rv.getAdapter() == null) return out;
+        for (View row : children(rv)) {
+            out.add(text(row, R.id.type_tv_notes_item) + "|" + text(row, R.id.student_name_notes_item) + "|"
+                    + text(row, R.id.status_tv_notes_item) + "|" + text(row, R.id.reported_by_tv_notes_item));
+        }
+        return out;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String panel(Activity a) {
+        return text(a, R.id.information_layout_top_text) + "|" + text(a, R.id.information_layout_bottom_text);
+    }
+
+    /** The text of the newest snackbar shown on the activity. */
+    private static String snack(Activity a) {
+        idle();
+        List<TextView> found = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), found);
+        return found.isEmpty() ? "" : found.get(found.size() - 1).getText().toString();
+    }
+
+    private static void collect(View v, List<TextView> found) {
+        if (v.getId() == com.google.android.material.R.id.snackbar_text) found.add((TextView) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), found);
+    }
+
+    /** Taps the item of the open list dialog that reads so (checks it, in a multi-choice one). */
+    private static AlertDialog pick(String item) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = dialog.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().equals(item)) {
+                list.performItemClick(null, i, i);
+                idle();
+                return dialog;
+            }
+        }
+        throw new AssertionError("No item " + item);
+    }
+
+    /** Taps the dialog's positive button; the dialog hands the click on through the main looper. */
+    private static void confirm(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static void tap(Activity a, int id, String item) {
+        a.findViewById(id).performClick();
+        pick(item);
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens the row's bottom sheet and taps one of its buttons. */
+    private static void rowAction(Activity notes, String type, int button) {
+        for (View row : children(notes.findViewById(R.id.all_notes_rv))) {
+            if (text(row, R.id.type_tv_notes_item).equals(type)) {
+                row.findViewById(R.id.rowFG).performClick();
+                ShadowDialog.getLatestDialog().findViewById(button).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("No row " + type);
+    }
+
+    /** Hands a finished screen's result back to the screen that launched it. */
+    private static void returnResult(Activity from, Activity to, Intent started) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    /** The school's notes as the server holds them now. */
+    private static JsonArray serverNotes() throws Exception {
+        URL url = new URL(AppTestSupport.server.baseUrl() + "v1/studentnotes/Greenfield%20High/list");
+        try (InputStreamReader in = new InputStreamReader(url.openStream())) {
+            return JsonParser.parseReader(in).getAsJsonArray();
+        }
+    }
+
+    private static JsonObject serverNote(String key, String value) throws Exception {
+        for (JsonElement e : serverNotes()) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static SharedPreferences notesPrefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(NotesData.NOTES_DATA, Context.MODE_PRIVATE);
+    }
+
+    /** Opens SelectInvolvedStudents from the form, ticks the named students, taps Done and hands the pick back. */
+    private static void pickStudents(Activity form, String... names) {
+        form.findViewById(R.id.students_involved_et_create_note).performClick();
+        Intent intent = AppTestSupport.nextStarted(form);
+        SelectInvolvedStudents picker = start(SelectInvolvedStudents.class, intent);
+        RecyclerView list = picker.findViewById(R.id.available_students_list);
+        AppTestSupport.waitUntil(() -> list.getAdapter() != null);
+        for (String name : names) {
+            for (View row : children(list)) {
+                if (text(row, R.id.student_school_name_students_list_for_attendance).equals(name)) row.performClick();
+            }
+        }
+        picker.onOptionsItemSelected(new RoboMenuItem(R.id.action_done_manual_attendance_menu));
+        if (names.length > 0) returnResult(picker, form, intent);
+    }
+
+    private static void setText(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Types into a rich-text editor (the stand-in's inner EditText). */
+    private static void type(Activity a, int id, String text) {
+        ((EditText) ((HtmlTextEditor) a.findViewById(id)).getChildAt(0)).setText(text);
+    }
+
+    private static String fields(JsonObject o, String... keys) {
+        List<String> out = new ArrayList<>();
+        for (String k : keys) out.add(o.get(k).getAsString());
+        return String.join("|", out);
+    }
+
+    /** Taps Save and returns the snackbar it shows, or "" once the form closes. */
+    private static String save(Activity form) {
+        form.findViewById(R.id.save_button).performClick();
+        AppTestSupport.waitUntil(() -> form.isFinishing() || !snack(form).isEmpty());
+        return form.isFinishing() ? "" : snack(form);
+    }
+
+    @Test
+    public void teacherSeesOwnNotesThenGradeAndHomeRoomViews() throws Exception {
+        Activity notes = openNotes("Teacher", "jdoe", "teacher123");
+        assertEquals(List.of("INCIDENT|101,103|Reported|John Doe"), rows(notes));
+
+        tap(notes, R.id.view_mode_et_notes_list, "Grade View");
+        assertEquals(List.of("MERIT|104|Resolved|Mary Owusu", "INCIDENT|101,103|Reported|John Doe"), rows(waitForList(notes)));
+        tap(notes, R.id.view_mode_et_notes_list, "HomeRoom View");
+        assertEquals(List.of("INCIDENT|101,103|Reported|John Doe"), rows(waitForList(notes)));
+    }
+
+    @Test
+    public void principalSeesAllNotesFiltersBySanctionAndSearches() throws Exception {
+        Activity notes = openNotes("Principal", "principal", "principal123");
+        assertEquals(View.GONE, notes.findViewById(R.id.view_mode_et_notes_list).getVisibility());
+        assertEquals(3, rows(notes).size());
+
+        notes.findViewById(R.id.sanction_filter_et).performClick(); // the first tap loads the settings
+        AppTestSupport.waitUntil(() -> notesPrefs().contains(NotesData.SANCTIONS));
+        tap(notes, R.id.sanction_filter_et, "Warning");
+        assertEquals("No Notes Found|No notes found with selected filters.", panel(notes));
+        assertEquals(View.VISIBLE, notes.findViewById(R.id.layout_information).getVisibility());
+        tap(notes, R.id.sanction_filter_et, "Detention");
+        assertEquals(List.of("INCIDENT|101,103|Reported|John Doe"), rows(notes));
+
+        notes.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear_filters));
+        AppTestSupport.waitUntil(() -> rows(notes).size() == 3);
+        SearchView search = (SearchView) ((Toolbar) notes.findViewById(R.id.toolbar_notes_list)).getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("owusu", false);
+        assertEquals(List.of("ACHIEVEMENT|106|Resolved|Grace Mensah", "MERIT|104|Resolved|Mary Owusu"), rows(notes));
+    }
+
+    @Test
+    public void teacherCreatesIncidentNoteForPickedStudents() throws Exception {
+        Activity notes = openNotes("Teacher", "jdoe", "teacher123");
+        notes.onOptionsItemSelected(new RoboMenuItem(R.id.action_add_notes));
+        Intent intent = AppTestSupport.nextStarted(notes);
+        CreateNewNote form = start(CreateNewNote.class, intent);
+        AppTestSupport.waitUntil(() -> !text(form, R.id.date_et_create_note).isEmpty());
+        assertEquals("On Campus|Reported", text(form, R.id.location_et_create_note) + "|" + text(form, R.id.status_et_create_note));
+
+        tap(form, R.id.note_type_et_create_note, "INCIDENT");
+        pickStudents(form, "Efua Addo", "Ann Lee");
+        assertEquals("Efua Addo,Ann Lee", text(form, R.id.students_involved_et_create_note));
+        form.findViewById(R.id.incident_type_et_create_note).performClick();
+        confirm(pick("Bullying"));
+        tap(form, R.id.sanction_et_create_note, "Detention");
+        setText(form, R.id.value_et_create_note, "2");
+        setText(form, R.id.comments_et_create_note, "Pushed in the lunch queue.");
+        form.findViewById(R.id.show_incident_details_switch).performClick();
+        type(form, R.id.incident_details_html_editor, "Pushed twice");
+        assertEquals("", save(form));
+
+        returnResult(form, notes, intent);
+        AppTestSupport.waitUntil(() -> rows(notes).size() == 2);
+        assertEquals("INCIDENT|105,101|Reported|John Doe", rows(notes).get(0));
+        assertEquals("Note created successfully.", snack(notes));
+        JsonObject stored = serverNote("note", "Pushed in the lunch queue.");
+        assertEquals("105,101|2|Detention|3|2", fields(stored, "studentsinvolved", "incidentidselected", "sanction", "teacherid", "notevalue"));
+        assertTrue(stored.get("incidentdetails").getAsString().contains("Pushed twice"));
+    }
+
+    @Test
+    public void principalViewsNoteAsStored() throws Exception {
+        Activity notes = openNotes("Principal", "principal", "principal123");
+        rowAction(notes, "INCIDENT", R.id.view_note_button);
+        ViewNote view = start(ViewNote.class, AppTestSupport.nextStarted(notes));
+        AppTestSupport.waitUntil(() -> !text(view, R.id.incident_type_et_create_note).isEmpty());
+        int[] ids = {R.id.date_et_create_note, R.id.note_type_et_create_note, R.id.location_et_create_note, R.id.status_et_create_note,
+                R.id.students_involved_et_create_note, R.id.incident_type_et_create_note, R.id.sanction_et_create_note,
+                R.id.value_et_create_note, R.id.year_et_create_note, R.id.comments_et_create_note};
+        List<String> shown = new ArrayList<>();
+        for (int id : ids) shown.add(text(view, id));
+        assertEquals(List.of("2025-03-03 10:15:00", "INCIDENT", "On Campus", "Reported", "Ann Lee,Carla Mensah", "Late to class", "Detention",
+                "0", "2025", "Both arrived ten minutes late after break."), shown);
+        assertEquals("<p>Came back late from the sports field.</p>", ((HtmlTextEditor) view.findViewById(R.id.incident_details_html_editor)).getText());
+        assertTrue(((CompoundButton) view.findViewById(R.id.show_incident_details_switch)).isChecked());
+    }
+
+    @Test
+    public void teacherEditsOwnNote() throws Exception {
+        Activity notes = openNotes("Teacher", "jdoe", "teacher123");
+        rowAction(notes, "INCIDENT", R.id.edit_note_button);
+        Intent intent = AppTestSupport.nextStarted(notes);
+        EditNote form = start(EditNote.class, intent);
+        AppTestSupport.waitUntil(() -> !text(form, R.id.students_involved_et_create_note).isEmpty());
+        assertEquals("Ann Lee,Carla Mensah|Late to class|2025-03-03 10:15:00", text(form, R.id.students_involved_et_create_note)
+                + "|" + text(form, R.id.incident_type_et_create_note) + "|" + text(form, R.id.date_et_create_note));
+        tap(form, R.id.status_et_create_note, "Investigating");
+        setText(form, R.id.comments_et_create_note, "Late again after lunch.");
+        assertEquals("", save(form));
+
+        returnResult(form, notes, intent);
+        List<String> edited = List.of("INCIDENT|101,103|Investigating|John Doe");
+        AppTestSupport.waitUntil(() -> rows(notes).equals(edited));
+        assertEquals(edited, rows(notes));
+        assertEquals("Changes saved successfully.", snack(notes));
+        assertEquals("Late again after lunch.|Investigating|2025-03-03 10:15:00|101,103|3",
+                fields(serverNote("noteid", "1"), "note", "status", "notedate", "studentsinvolved", "incidentidselected"));
+    }
+
+    @Test
+    public void principalDeletesRemovableNoteOnly() throws Exception {
+        Activity notes = openNotes("Principal", "principal", "principal123");
+        rowAction(notes, "ACHIEVEMENT", R.id.edit_note_button);
+        assertEquals("This note cannot be edited.", snack(notes));
+        rowAction(notes, "ACHIEVEMENT", R.id.delete_note_button);
+        assertEquals("This note cannot be removed.", snack(notes));
+
+        rowAction(notes, "MERIT", R.id.delete_note_button);
+        confirm((AlertDialog) ShadowDialog.getLatestDialog());
+        AppTestSupport.waitUntil(() -> rows(notes).size() == 2);
+        assertEquals(List.of("ACHIEVEMENT|106|Resolved|Grace Mensah", "INCIDENT|101,103|Reported|John Doe"), rows(notes));
+        assertEquals("Note deleted successfully.", snack(notes));
+        assertEquals(null, serverNote("noteid", "2"));
+        assertEquals(2, serverNotes().size());
+    }
+
+    @Test
+    public void createRefusesMissingStudentCommentsOrDetailsAndReportsFailedSave() throws Exception {
+        AppTestSupport.logIn("Teacher", "jdoe", "teacher123");
+        CreateNewNote form = Robolectric.buildActivity(CreateNewNote.class).setup().get();
+        AppTestSupport.waitUntil(() -> !text(form, R.id.date_et_create_note).isEmpty());
+        tap(form, R.id.note_type_et_create_note, "INCIDENT");
+        setText(form, R.id.value_et_create_note, "1");
+        assertEquals("Select involved students to proceed.", save(form));
+
+        pickStudents(form);
+        assertEquals("Please select a student to add to your list first.", ShadowToast.getTextOfLatestToast());
+        pickStudents(form, "Ben Lee");
+        assertEquals("Add comments to save the note.", save(form));
+
+        setText(form, R.id.comments_et_create_note, "Shouting in class.");
+        form.findViewById(R.id.incident_type_et_create_note).performClick();
+        confirm(pick("Fighting"));
+        form.findViewById(R.id.show_incident_details_switch).performClick();
+        assertEquals("Add incident details to proceed.", save(form));
+
+        type(form, R.id.incident_details_html_editor, "Threw a chair");
+        tap(form, R.id.sanction_et_create_note, "Warning");
+        AppTestSupport.stopServer();
+        form.findViewById(R.id.save_button).performClick();
+        AppTestSupport.waitUntil(() -> snack(form).startsWith("Could not"));
+        assertEquals("Could not create new note, please check your connection and try again.", snack(form));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void notesListShowsErrorOrNoInternetPanelWhenTheServerCannotBeReached() throws Exception {
+        AppTestSupport.logIn("Principal", "principal", "principal123");
+        AppTestSupport.stopServer();
+        Activity notes = waitForList(Robolectric.buildActivity(AllNotes.class).setup().get());
+        assertEquals("Something Went Wrong.|Please check your connection and try again.", panel(notes));
+
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        notes = waitForList(Robolectric.buildActivity(AllNotes.class).setup().get());
+        assertEquals("No Internet Connection|An internet connection is needed to fetch the notes for you.", panel(notes));
+    }
+}
