@@ -10,12 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
@@ -35,8 +31,6 @@ import com.zentaria.myschool.activities.BarcodeAttendance.BarcodeAttendanceActiv
 import com.zentaria.myschool.activities.BarcodeAttendance.ManualAttendanceActivity;
 import com.zentaria.myschool.database.DatabaseHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,108 +40,65 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Student arrivals by barcode or by hand: the teacher's tab and the staff-room gate (jobs 28, 29, 53, 54). */
 @RunWith(RobolectricTestRunner.class)
-public class ArrivalAttendanceTest {
-
-    @Before
-    public void setUp() {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
-    }
-
-    /** Every visible text under a view, depth first. */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        return out;
-    }
+public class ArrivalAttendanceTest extends AppTestSupport {
 
     private static List<String> screen(Activity activity) {
-        AppTestSupport.waitUntil(() -> true);
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    /** Lays a list out tall enough for all its rows and returns their texts. */
-    private static List<String> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return texts(list);
-    }
-
-    /** The list row (item view) that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        rows(list);
-        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        throw new AssertionError("No row shows " + text + " in " + texts(list));
-    }
-
-    /** Hands the result the started screen set back to the screen that started it. */
-    private static void returnResult(Activity from, Activity caller, Intent started) {
-        assertTrue(from.isFinishing());
-        shadowOf(caller).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        AppTestSupport.waitUntil(() -> true);
+        idle();
+        return texts(activity);
     }
 
     /** On AttendanceSettings picks location Main Gate and session Morning in SelectionList, then marks: returns the marking screen's intent. */
     private static Intent pickLocationAndSessionThenMark(Activity settings) throws Exception {
         for (int id : new int[]{R.id.location_selection_layout, R.id.session_layout}) {
             settings.findViewById(id).performClick();
-            Intent pick = AppTestSupport.nextStarted(settings);
-            Activity list = AppTestSupport.launch(pick);
+            Intent pick = nextStarted(settings);
+            Activity list = launch(pick);
             RecyclerView rv = list.findViewById(R.id.selection_list_rv);
             row(rv, id == R.id.location_selection_layout ? "Main Gate" : "Morning").performClick();
-            returnResult(list, settings, pick);
+            handBack(list, settings, pick);
         }
         settings.findViewById(R.id.mark_attendance_button_attendance_settings).performClick();
-        return AppTestSupport.nextStarted(settings);
+        return nextStarted(settings);
     }
 
     private static void scan(Activity scanner, String code) {
         DecoratedBarcodeView view = scanner.findViewById(R.id.scanner_layout);
         BarcodeCallback callback = ReflectionHelpers.getField(view.getBarcodeView(), "callback");
         callback.barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.CODE_128), null));
-        AppTestSupport.waitUntil(() -> true);
+        idle();
     }
 
     /** Logs in as the seeded teacher and goes My Classes -> the class -> the barcode-attendance drawer destination. */
     private static Activity openTeacherBarcodeTab(String className) throws Exception {
-        Activity dashboard = AppTestSupport.launch(AppTestSupport.logIn("Teacher", "jdoe", "teacher123"));
+        Activity dashboard = launch(logIn("Teacher", "jdoe", "teacher123"));
         dashboard.findViewById(R.id.classes_card).performClick();
-        Activity classes = AppTestSupport.launch(AppTestSupport.nextStarted(dashboard));
+        Activity classes = launch(nextStarted(dashboard));
         row(classes.findViewById(R.id.teacher_classes_rv), className).findViewById(R.id.main_card_teacher_classes_item).performClick();
-        Activity operations = AppTestSupport.launch(AppTestSupport.nextStarted(classes));
+        Activity operations = launch(nextStarted(classes));
         ((NavigationView) operations.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_barcode_attendance, 0);
-        AppTestSupport.waitUntil(() -> operations.findViewById(R.id.fab_btn_scan_barcode) != null);
+        waitUntil(() -> operations.findViewById(R.id.fab_btn_scan_barcode) != null);
         return operations;
     }
 
     /** Logs in as the staff-room device and opens the student-arrival dashboard with the staff-action password. */
     private static Activity openGate() throws Exception {
-        Activity staffRoom = AppTestSupport.launch(AppTestSupport.logIn("Attendance", "staffroom", "kiosk123"));
+        Activity staffRoom = launch(logIn("Attendance", "staffroom", "kiosk123"));
         staffRoom.findViewById(R.id.mark_student_attendance_card).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((TextView) sheet.findViewById(R.id.password_et)).setText("kiosk123");
-        sheet.findViewById(R.id.confirm_button).performClick();
-        Activity gate = AppTestSupport.launch(AppTestSupport.nextStarted(staffRoom));
-        AppTestSupport.waitUntil(() -> !new DatabaseHelper(gate).fetchAllSchoolStudents().isEmpty());
+        enterPassword("kiosk123");
+        Activity gate = launch(nextStarted(staffRoom));
+        waitUntil(() -> !new DatabaseHelper(gate).fetchAllSchoolStudents().isEmpty());
         return gate;
     }
 
     /** Refreshes AllSchoolStudents from the server and opens it again: what it lists then. */
     private static List<String> refreshAndReopen(Activity list, Intent intent) throws Exception {
         list.onOptionsItemSelected(new RoboMenuItem(R.id.action_refresh_school_students_list));
-        AppTestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        return rows(AppTestSupport.launch(intent).findViewById(R.id.all_students_list_rv));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return rows(launch(intent).findViewById(R.id.all_students_list_rv));
     }
 
     /** Clicks the action of the snackbar on show. */
@@ -163,7 +114,7 @@ public class ArrivalAttendanceTest {
         RecyclerView list = manual.findViewById(R.id.available_students_list_manual_list_rv);
         for (String name : names) {
             search.setQuery(name.substring(0, 3).toLowerCase(), false);
-            AppTestSupport.waitUntil(() -> true);
+            idle();
             row(list, name).performClick();
         }
         manual.onOptionsItemSelected(new RoboMenuItem(R.id.action_done_manual_attendance_menu));
@@ -175,13 +126,13 @@ public class ArrivalAttendanceTest {
         assertTrue(screen(tab).contains("No Students Added Here Yet."));
 
         tab.findViewById(R.id.fab_btn_scan_barcode).performClick();
-        Intent settingsIntent = AppTestSupport.nextStarted(tab);
+        Intent settingsIntent = nextStarted(tab);
         assertEquals(AttendanceSettings.class.getName(), settingsIntent.getComponent().getClassName());
-        Activity settings = AppTestSupport.launch(settingsIntent);
+        Activity settings = launch(settingsIntent);
         Intent scannerIntent = pickLocationAndSessionThenMark(settings);
         assertEquals(BarcodeAttendanceActivity.class.getName(), scannerIntent.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity scanner = AppTestSupport.launch(scannerIntent);
+        Activity scanner = launch(scannerIntent);
 
         scan(scanner, "103");
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -194,14 +145,14 @@ public class ArrivalAttendanceTest {
         assertEquals("Student Not Found", ShadowToast.getTextOfLatestToast());
 
         scanner.onOptionsItemSelected(new RoboMenuItem(R.id.action_done_barcode_attendance_menu));
-        returnResult(scanner, settings, scannerIntent);
-        returnResult(settings, tab, settingsIntent);
+        handBack(scanner, settings, scannerIntent);
+        handBack(settings, tab, settingsIntent);
         assertTrue(rows(tab.findViewById(R.id.added_students_rv_attendance_dashboard)).contains("103"));
 
         tab.findViewById(R.id.fab_btn_upload_attendance).performClick();
-        AppTestSupport.waitUntil(() -> screen(tab).contains("Attendance Uploaded Successfully."));
+        waitUntil(() -> screen(tab).contains("Attendance Uploaded Successfully."));
         assertTrue(screen(tab).contains("No Students Added Here Yet."));
-        String stored = AppTestSupport.server.list(AppTestSupport.SCHOOL, "arrivals");
+        String stored = server.list(SCHOOL, "arrivals");
         assertTrue(stored, stored.contains("\"studentid\":\"103\"") && stored.contains("Main Gate") && stored.contains("Morning"));
     }
 
@@ -209,25 +160,25 @@ public class ArrivalAttendanceTest {
     public void teacherAddsArrivalsOfASubjectClassByHandAndViewsTheClassRoster() throws Exception {
         Activity tab = openTeacherBarcodeTab("Mathematics 7B");
         tab.findViewById(R.id.fab_btn_add_manually).performClick();
-        Intent settingsIntent = AppTestSupport.nextStarted(tab);
-        Activity settings = AppTestSupport.launch(settingsIntent);
+        Intent settingsIntent = nextStarted(tab);
+        Activity settings = launch(settingsIntent);
         Intent manualIntent = pickLocationAndSessionThenMark(settings);
         assertEquals(ManualAttendanceActivity.class.getName(), manualIntent.getComponent().getClassName());
-        Activity manual = AppTestSupport.launch(manualIntent);
+        Activity manual = launch(manualIntent);
         List<String> roster = rows(manual.findViewById(R.id.available_students_list_manual_list_rv));
         assertTrue(roster.toString(), roster.contains("104") && roster.contains("105") && !roster.contains("101"));
         manual.onOptionsItemSelected(new RoboMenuItem(R.id.action_done_manual_attendance_menu));
         assertEquals("Please select a student to add to your list first.", ShadowToast.getTextOfLatestToast());
         assertFalse(manual.isFinishing());
         pickByHand(manual, "David Boateng");
-        returnResult(manual, settings, manualIntent);
-        returnResult(settings, tab, settingsIntent);
+        handBack(manual, settings, manualIntent);
+        handBack(settings, tab, settingsIntent);
         assertTrue(rows(tab.findViewById(R.id.added_students_rv_attendance_dashboard)).contains("David Boateng"));
 
         tab.findViewById(R.id.fab_btn_view_list).performClick();
-        Intent listIntent = AppTestSupport.nextStarted(tab);
+        Intent listIntent = nextStarted(tab);
         assertEquals(AllSchoolStudents.class.getName(), listIntent.getComponent().getClassName());
-        Activity classList = AppTestSupport.launch(listIntent);
+        Activity classList = launch(listIntent);
         assertTrue(rows(classList.findViewById(R.id.all_students_list_rv)).contains("105"));
         roster = refreshAndReopen(classList, listIntent);
         assertEquals(roster.toString(), 1, roster.stream().filter("104"::equals).count());
@@ -239,24 +190,24 @@ public class ArrivalAttendanceTest {
         Activity gate = openGate();
         for (String[] batch : new String[][]{{"Ann Lee", "Ben Lee"}, {"Ben Lee"}}) {
             gate.onOptionsItemSelected(new RoboMenuItem(R.id.action_add_barcode_for_student));
-            AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-            Intent settingsIntent = AppTestSupport.nextStarted(gate);
-            Activity settings = AppTestSupport.launch(settingsIntent);
+            Intent settingsIntent = nextStarted(gate);
+            Activity settings = launch(settingsIntent);
             Intent manualIntent = pickLocationAndSessionThenMark(settings);
-            Activity manual = AppTestSupport.launch(manualIntent);
+            Activity manual = launch(manualIntent);
             pickByHand(manual, batch);
-            returnResult(manual, settings, manualIntent);
-            returnResult(settings, gate, settingsIntent);
+            handBack(manual, settings, manualIntent);
+            handBack(settings, gate, settingsIntent);
         }
         List<String> added = rows(gate.findViewById(R.id.added_students_rv_attendance_dashboard));
         assertEquals(added.toString(), 1, added.stream().filter("Ben Lee"::equals).count());
         assertTrue(added.contains("Ann Lee") && screen(gate).contains("You Have Attendance Records To Upload."));
 
         snackbarAction(gate);
-        AppTestSupport.waitUntil(() -> screen(gate).contains("Attendance Uploaded Successfully."));
+        waitUntil(() -> screen(gate).contains("Attendance Uploaded Successfully."));
         assertTrue(screen(gate).contains("No Students Added Here Yet."));
-        String stored = AppTestSupport.server.list(AppTestSupport.SCHOOL, "arrivals");
+        String stored = server.list(SCHOOL, "arrivals");
         assertTrue(stored, stored.contains("\"studentid\":\"101\"") && stored.contains("\"studentid\":\"102\"") && stored.contains("\"usertype\":\"Attendance\""));
     }
 
@@ -264,8 +215,8 @@ public class ArrivalAttendanceTest {
     public void gateListsAndRefreshesTheWholeSchool() throws Exception {
         Activity gate = openGate();
         gate.onOptionsItemSelected(new RoboMenuItem(R.id.action_view_all_school_students));
-        Intent listIntent = AppTestSupport.nextStarted(gate);
-        Activity all = AppTestSupport.launch(listIntent);
+        Intent listIntent = nextStarted(gate);
+        Activity all = launch(listIntent);
         assertTrue(rows(all.findViewById(R.id.all_students_list_rv)).contains("Ann Lee"));
         List<String> roster = refreshAndReopen(all, listIntent);
         for (String id : new String[]{"101", "102", "103", "104", "105", "106"}) assertTrue(roster.toString(), roster.contains(id));
@@ -275,16 +226,16 @@ public class ArrivalAttendanceTest {
 
     @Test
     public void markingNeedsALocationAndASession() throws Exception {
-        AppTestSupport.logIn("Attendance", "staffroom", "kiosk123");
-        Activity settings = AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), AttendanceSettings.class).putExtra("attendance_type", "barcode"));
+        logIn("Attendance", "staffroom", "kiosk123");
+        Activity settings = launch(new Intent(RuntimeEnvironment.getApplication(), AttendanceSettings.class).putExtra("attendance_type", "barcode"));
         View mark = settings.findViewById(R.id.mark_attendance_button_attendance_settings);
         mark.performClick();
         assertTrue(screen(settings).contains("Please select a Location before marking attendance."));
         settings.findViewById(R.id.location_selection_layout).performClick();
-        Intent pick = AppTestSupport.nextStarted(settings);
-        Activity locations = AppTestSupport.launch(pick);
+        Intent pick = nextStarted(settings);
+        Activity locations = launch(pick);
         row(locations.findViewById(R.id.selection_list_rv), "Back Gate").performClick();
-        returnResult(locations, settings, pick);
+        handBack(locations, settings, pick);
         mark.performClick();
         assertTrue(screen(settings).contains("Please select a Session before marking the attendance."));
         assertNull(shadowOf(settings).getNextStartedActivity());
@@ -292,21 +243,21 @@ public class ArrivalAttendanceTest {
 
     @Test
     public void refusedOrOfflineUploadKeepsTheRecords() throws Exception {
-        AppTestSupport.logIn("Attendance", "staffroom", "kiosk123");
+        logIn("Attendance", "staffroom", "kiosk123");
         // a record kept from an earlier session, of a student the school no longer knows
         new DatabaseHelper(RuntimeEnvironment.getApplication()).addStudentToDatabase("999", "", "Left School", "2025-01-06", "07:55:00", "Main Gate", "Morning", "");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AttendanceDashboard.class);
-        Activity gate = AppTestSupport.launch(open);
+        Activity gate = launch(open);
         snackbarAction(gate);
-        AppTestSupport.waitUntil(() -> screen(gate).contains("Unable To Upload Attendance Data To Server."));
+        waitUntil(() -> screen(gate).contains("Unable To Upload Attendance Data To Server."));
         assertTrue(rows(gate.findViewById(R.id.added_students_rv_attendance_dashboard)).contains("Left School"));
-        assertEquals("[]", AppTestSupport.server.list(AppTestSupport.SCHOOL, "arrivals"));
+        assertEquals("[]", server.list(SCHOOL, "arrivals"));
 
-        AppTestSupport.stopServer();
-        shadowOf((ConnectivityManager) gate.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        Activity offline = AppTestSupport.launch(open);
+        stopServer();
+        goOffline();
+        Activity offline = launch(open);
         snackbarAction(offline);
-        AppTestSupport.waitUntil(() -> screen(offline).contains("No Internet Connection."));
+        waitUntil(() -> screen(offline).contains("No Internet Connection."));
         assertTrue(screen(offline).contains("No Internet Connection."));
         assertTrue(rows(offline.findViewById(R.id.added_students_rv_attendance_dashboard)).contains("Left School"));
     }

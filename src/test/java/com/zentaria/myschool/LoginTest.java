@@ -1,20 +1,16 @@
 package com.zentaria.myschool;
 
-import static com.zentaria.myschool.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.biometrics.BiometricManager;
-import android.net.ConnectivityManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,8 +29,6 @@ import com.zentaria.myschool.activities.Teacher.TeacherDashboard;
 import com.zentaria.myschool.others.FingerprintUtils;
 import com.zentaria.myschool.others.UserDetails;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,21 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    @Before
-    public void setUp() {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
-    }
-
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
+public class LoginTest extends AppTestSupport {
 
     private static Intent pickRequest;
 
@@ -92,8 +72,7 @@ public class LoginTest {
     private static void choose(Activity host, SelectionList list, String name) {
         RecyclerView rv = list.findViewById(R.id.selection_list_rv);
         rv.getChildAt(rows(list).indexOf(name)).performClick();
-        assertTrue(list.isFinishing());
-        shadowOf(host).receiveResult(pickRequest, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        handBack(list, host, pickRequest);
     }
 
     private static void pick(Activity host, int field, String name) {
@@ -107,7 +86,7 @@ public class LoginTest {
     /** Fills Login as a user does (pickers included) and taps the Login button. */
     private static Login logInWith(String accountType, String id, String password) {
         Login login = loginScreen();
-        pick(login, R.id.login_screen_select_school_et, AppTestSupport.SCHOOL);
+        pick(login, R.id.login_screen_select_school_et, SCHOOL);
         pick(login, R.id.login_screen_select_account_type_et, accountType);
         ((EditText) login.findViewById(R.id.login_screen_enter_id_number_et)).setText(id);
         ((EditText) login.findViewById(R.id.login_screen_enter_login_password_et)).setText(password);
@@ -117,18 +96,9 @@ public class LoginTest {
         return login;
     }
 
-    private static String nextScreen(Activity activity) {
-        Intent next = AppTestSupport.nextStarted(activity);
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     private static void setBiometrics(boolean enrolled) {
         BiometricManager manager = RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class);
         ((ShadowBiometricManager) Shadow.extract(manager)).setCanAuthenticate(enrolled);
-    }
-
-    private static void goOffline() {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
     }
 
     private static List<String> titles(ViewPager pager) {
@@ -139,26 +109,10 @@ public class LoginTest {
         return out;
     }
 
-    private static String snackbarText(Activity activity) {
-        TextView view = findText(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
-        return view == null ? "" : view.getText().toString();
-    }
-
-    private static TextView findText(View view, int id) {
-        if (view.getId() == id) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void introductionSlidesLeadToLogin() throws Exception {
         Intent intro = SplashTest.nextScreenFromSplash(null);
-        Introduction introduction = (Introduction) AppTestSupport.launch(intro);
+        Introduction introduction = (Introduction) launch(intro);
         ViewPager pager = introduction.findViewById(R.id.intro_view_pager);
         assertEquals(4, pager.getAdapter().getCount());
         pager.setCurrentItem(3);
@@ -173,10 +127,10 @@ public class LoginTest {
         setBiometrics(false);
         Login login = logInWith("Teacher", "jdoe", "teacher123");
         assertEquals(TeacherDashboard.class.getName(), nextScreen(login));
-        SharedPreferences user = prefs(UserDetails.USER_PREFS);
+        SharedPreferences user = userPrefs();
         assertEquals("Teacher", user.getString(UserDetails.USER_ROLE, ""));
         assertEquals("3", user.getString(UserDetails.USER_ID, ""));
-        assertEquals(AppTestSupport.SCHOOL, user.getString(UserDetails.SCHOOL_NAME, ""));
+        assertEquals(SCHOOL, user.getString(UserDetails.SCHOOL_NAME, ""));
         assertTrue(user.getString(UserDetails.TEACHER_SUBJECT_CLASSES, "").contains("7B"));
         assertTrue(user.getBoolean(UserDetails.IS_LOGGED_IN, false));
     }
@@ -185,15 +139,15 @@ public class LoginTest {
     public void eachRoleSavesItsDataAndOpensItsDashboard() {
         setBiometrics(false);
         assertEquals(StudentDashboard.class.getName(), nextScreen(logInWith("Student", "ann.lee", "student123")));
-        assertTrue(prefs(UserDetails.USER_PREFS).getString(UserDetails.CLASSES, "").contains("7A"));
+        assertTrue(userPrefs().getString(UserDetails.CLASSES, "").contains("7A"));
         assertEquals(StudentDashboard.class.getName(), nextScreen(logInWith("Parent", "parent.lee", "parent123")));
-        assertEquals("101", prefs(UserDetails.USER_PREFS).getString(UserDetails.USER_ID, ""));
-        assertEquals("Ann Lee", prefs(UserDetails.USER_PREFS).getString(UserDetails.USER_NAME, ""));
+        assertEquals("101", userPrefs().getString(UserDetails.USER_ID, ""));
+        assertEquals("Ann Lee", userPrefs().getString(UserDetails.USER_NAME, ""));
         assertEquals(PrincipalDashboard.class.getName(), nextScreen(logInWith("Principal", "principal", "principal123")));
-        assertEquals("Grace Mensah", prefs(UserDetails.USER_PREFS).getString(UserDetails.PRINCIPAL_NAME, ""));
+        assertEquals("Grace Mensah", userPrefs().getString(UserDetails.PRINCIPAL_NAME, ""));
         assertEquals(StaffAttendanceDashboard.class.getName(), nextScreen(logInWith("Attendance", "staffroom", "kiosk123")));
-        assertEquals("kiosk123", prefs(UserDetails.USER_PREFS).getString(UserDetails.USER_KEY_FOR_STAFF_ACTIONS, ""));
-        assertEquals("Attendance", prefs(UserDetails.USER_PREFS).getString(UserDetails.USER_ROLE, ""));
+        assertEquals("kiosk123", userPrefs().getString(UserDetails.USER_KEY_FOR_STAFF_ACTIONS, ""));
+        assertEquals("Attendance", userPrefs().getString(UserDetails.USER_ROLE, ""));
     }
 
     @Test
@@ -202,7 +156,7 @@ public class LoginTest {
         View button = login.findViewById(R.id.login_screen_login_button);
         button.performClick();
         assertEquals("Please select a school.", ShadowToast.getTextOfLatestToast());
-        pick(login, R.id.login_screen_select_school_et, AppTestSupport.SCHOOL);
+        pick(login, R.id.login_screen_select_school_et, SCHOOL);
         button.performClick();
         assertEquals("Please select an account type.", ShadowToast.getTextOfLatestToast());
         pick(login, R.id.login_screen_select_account_type_et, "Student");
@@ -216,7 +170,7 @@ public class LoginTest {
         waitUntil(() -> !"Please enter login Password.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Invalid login ID, password or account type.", ShadowToast.getTextOfLatestToast());
         assertFalse(login.loadingProgressDialogue.dialog.isShowing());
-        assertFalse(prefs(UserDetails.USER_PREFS).getBoolean(UserDetails.IS_LOGGED_IN, false));
+        assertFalse(userPrefs().getBoolean(UserDetails.IS_LOGGED_IN, false));
         goOffline();
         button.performClick();
         assertEquals("No Internet Connection.", ShadowToast.getTextOfLatestToast());
@@ -228,7 +182,7 @@ public class LoginTest {
         Login login = loginScreen();
         SelectionList schools = openPicker(login, R.id.login_screen_select_school_et);
         assertEquals(List.of("Greenfield High", "Riverside Academy"), rows(schools));
-        AppTestSupport.stopServer();
+        stopServer();
         // the second opening reads the SQLite cache: no server needed, search filters it
         SelectionList cached = openPicker(login, R.id.login_screen_select_school_et);
         assertEquals(List.of("Greenfield High", "Riverside Academy"), rows(cached));
@@ -259,7 +213,7 @@ public class LoginTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(PrincipalDashboard.class.getName(), nextScreen(login));
         assertTrue(prefs(FingerprintUtils.FINGERPRINT_PREFS).getBoolean(FingerprintUtils.FINGER_PRINT_ENABLED, false));
-        prefs(UserDetails.USER_PREFS).edit().clear().commit();
+        userPrefs().edit().clear().commit();
 
         Login again = loginScreen();
         View fingerprint = again.findViewById(R.id.finger_print_login_button);
@@ -268,19 +222,19 @@ public class LoginTest {
         waitUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         assertEquals(PrincipalDashboard.class.getName(), nextScreen(again));
-        assertEquals("900", prefs(UserDetails.USER_PREFS).getString(UserDetails.USER_ID, ""));
+        assertEquals("900", userPrefs().getString(UserDetails.USER_ID, ""));
     }
 
     @Test
     public void forgottenPasswordSendsTheResetRequest() throws Exception {
         Login login = loginScreen();
         login.findViewById(R.id.login_screen_forget_password_textView).performClick();
-        ForgetPassword forget = (ForgetPassword) AppTestSupport.launch(AppTestSupport.nextStarted(login));
+        ForgetPassword forget = (ForgetPassword) launch(nextStarted(login));
         View reset = forget.findViewById(R.id.forget_password_screen_reset_password_button);
         reset.performClick();
         waitUntil(() -> snackbarText(forget).startsWith("Please"));
         assertEquals("Please Select A School To Continue.", snackbarText(forget));
-        pick(forget, R.id.select_school_et_forget_password, AppTestSupport.SCHOOL);
+        pick(forget, R.id.select_school_et_forget_password, SCHOOL);
         pick(forget, R.id.select_account_type_et_forget_password, "Teacher");
         EditText email = forget.findViewById(R.id.email_et_forget_password);
         email.setText("nobody@greenfield.example");
@@ -299,6 +253,6 @@ public class LoginTest {
         pick(login, R.id.login_screen_select_account_type_et, "Staff Room");
         login.findViewById(R.id.login_screen_login_button).performClick();
         assertEquals(StaffAttendanceDashboard.class.getName(), nextScreen(login));
-        assertFalse(prefs(UserDetails.USER_PREFS).getBoolean(UserDetails.IS_LOGGED_IN, false));
+        assertFalse(userPrefs().getBoolean(UserDetails.IS_LOGGED_IN, false));
     }
 }

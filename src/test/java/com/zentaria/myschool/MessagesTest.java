@@ -1,9 +1,5 @@
 package com.zentaria.myschool;
 
-import static com.zentaria.myschool.AppTestSupport.launch;
-import static com.zentaria.myschool.AppTestSupport.logIn;
-import static com.zentaria.myschool.AppTestSupport.nextStarted;
-import static com.zentaria.myschool.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,11 +13,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -38,8 +32,6 @@ import com.zentaria.myschool.activities.Splash;
 import com.zentaria.myschool.others.MyFirebaseMessagingService;
 import com.zentaria.myschool.others.UserDetails;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,21 +45,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class MessagesTest {
+public class MessagesTest extends AppTestSupport {
 
     private static final String MUSEUM = "Museum trip|Grade 7 A visits the museum on Tuesday. Please send a packed lunch.";
     private static final String GENERAL = "General Announcement|School closes at noon on Friday for the staff meeting.";
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
-    }
 
     // ---------------------------------------------------------------- helpers
 
@@ -76,10 +58,7 @@ public class MessagesTest {
         RecyclerView rv = activity.findViewById(listId);
         List<String> out = new ArrayList<>();
         if (rv == null || rv.getAdapter() == null || rv.getVisibility() != View.VISIBLE) return out;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 8000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
+        for (View row : rowViews(rv)) {
             TextView title = row.findViewById(R.id.title_notification_message_item);
             if (title == null) {
                 out.add(texts(row).toString());
@@ -96,24 +75,8 @@ public class MessagesTest {
         return rows(list, R.id.notification_messages_rv);
     }
 
-    private View row(Activity activity, int listId, String text) {
-        rows(activity, listId);
-        RecyclerView rv = activity.findViewById(listId);
-        for (int i = 0; i < rv.getChildCount(); i++)
-            if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
-        throw new AssertionError("No row " + text + " in " + rows(activity, listId));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        return out;
-    }
-
     private static boolean shows(Activity activity, String text) {
-        return texts(activity.getWindow().getDecorView()).contains(text);
+        return texts(activity).contains(text);
     }
 
     /** Waits, letting the clock run (snackbars animate in and out), until the screen shows the text. */
@@ -123,16 +86,6 @@ public class MessagesTest {
             return shows(activity, text);
         });
         return shows(activity, text);
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     /** The principal logs in, taps the dashboard's notifications card and a button of its dialogue; returns the next screen. */
@@ -154,7 +107,7 @@ public class MessagesTest {
     }
 
     private void setUser(String school, String role, String id) {
-        app.getSharedPreferences(UserDetails.USER_PREFS, Context.MODE_PRIVATE).edit().clear()
+        userPrefs().edit().clear()
                 .putString(UserDetails.SCHOOL_NAME, school).putString(UserDetails.USER_ROLE, role)
                 .putString(UserDetails.USER_ID, id).putBoolean(UserDetails.IS_LOGGED_IN, true).commit();
     }
@@ -185,7 +138,7 @@ public class MessagesTest {
         setUser("Riverside Academy", "Student", "201");
         Activity empty = openInbox();
         assertTrue(shows(empty, "No Notifications Found"));
-        AppTestSupport.stopServer();
+        stopServer();
         Activity list = openInbox();
         assertTrue(appears(list, "No internet connection."));
         assertTrue(appears(list, "Please check your connection and try again."));
@@ -198,7 +151,7 @@ public class MessagesTest {
         logIn("Parent", "parent.lee", "parent123");
         Activity list = openInbox();
         assertEquals(List.of(MUSEUM, GENERAL), inbox(list));
-        row(list, R.id.notification_messages_rv, "Museum trip").performClick();
+        row(list.findViewById(R.id.notification_messages_rv), "Museum trip").performClick();
         Activity details = launch(nextStarted(list));
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(appears(details, "Museum trip"));
@@ -209,12 +162,12 @@ public class MessagesTest {
 
     @Test
     public void detailsShowErrorOrNoInternetWhenTheRequestFails() {
-        setUser(AppTestSupport.SCHOOL, "Teacher", "3");
-        AppTestSupport.stopServer();
+        setUser(SCHOOL, "Teacher", "3");
+        stopServer();
         Intent open = new Intent(app, NotificationDetails.class).putExtra("announcementId", "1");
         Activity details = Robolectric.buildActivity(NotificationDetails.class, open).setup().get();
         assertTrue(appears(details, "Something went wrong."));
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        goOffline();
         details.findViewById(R.id.information_layout_retry_button).performClick();
         assertTrue(appears(details, "No internet connection"));
     }
@@ -253,7 +206,7 @@ public class MessagesTest {
     public void deleteFromTheLongPressSheetEmptiesTheInbox() throws Exception {
         logIn("Teacher", "jdoe", "teacher123");
         Activity list = openInbox();
-        row(list, R.id.notification_messages_rv, "General Announcement").performLongClick();
+        row(list.findViewById(R.id.notification_messages_rv), "General Announcement").performLongClick();
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.delete_notification_button).performClick();
         assertTrue(appears(list, "Notification deleted successfully."));
@@ -264,8 +217,8 @@ public class MessagesTest {
     public void markNowMarksEveryMessageRead() throws Exception {
         logIn("Parent", "parent.lee", "parent123");
         Activity list = openInbox();
-        waitUntil(() -> viewWithText(list.getWindow().getDecorView(), "Mark Now") != null);
-        viewWithText(list.getWindow().getDecorView(), "Mark Now").performClick();
+        waitUntil(() -> viewWithText(list, "Mark Now") != null);
+        viewWithText(list, "Mark Now").performClick();
         waitUntil(() -> inbox(list).equals(List.of(MUSEUM + " (read)", GENERAL + " (read)")));
         assertEquals(List.of(MUSEUM + " (read)", GENERAL + " (read)"), inbox(openInbox()));
     }
@@ -277,7 +230,7 @@ public class MessagesTest {
         screen.findViewById(field).performClick();
         Intent request = nextStarted(screen);
         Activity picker = launch(request);
-        row(picker, R.id.selection_list_rv, choice).performClick();
+        row(picker.findViewById(R.id.selection_list_rv), choice).performClick();
         if (picker instanceof NotificationSettingsSelection)
             picker.onOptionsItemSelected(new RoboMenuItem(R.id.action_complete_selection));
         shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -306,7 +259,7 @@ public class MessagesTest {
         send(send, "Sports day", "Sports day is on Friday.");
         assertTrue(appears(send, "Notification sent successfully."));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertEquals(NotificationsList.class.getName(), nextStarted(send).getComponent().getClassName());
+        assertEquals(NotificationsList.class.getName(), nextScreen(send));
 
         logIn("Parent", "parent.lee", "parent123");
         assertEquals("Sports day|Sports day is on Friday.", inbox(openInbox()).get(0));
@@ -345,21 +298,21 @@ public class MessagesTest {
         pick(send, R.id.recipients_et_send_notification, "Teachers");
         send(send, "Trip", "");
         assertTrue(appears(send, "Please enter a message to send a notification."));
-        AppTestSupport.stopServer();
+        stopServer();
         send(send, "Trip", "Bring a coat.");
         assertTrue(appears(send, "Failed to send notification."));
     }
 
     @Test
     public void settingsRefreshFillsTheCacheOrReportsFailure() {
-        setUser(AppTestSupport.SCHOOL, "Principal", "900");
+        setUser(SCHOOL, "Principal", "900");
         Intent open = new Intent(app, NotificationSettingsSelection.class).putExtra("selection_type", "select_department");
         Activity selection = Robolectric.buildActivity(NotificationSettingsSelection.class, open).setup().get();
         assertTrue(appears(selection, "No Class Ids Found"));
         selection.onOptionsItemSelected(new RoboMenuItem(R.id.action_refresh_notification_settings));
         assertTrue(appears(selection, "Settings fetched successfully."));
         assertEquals(List.of("[Mathematics]", "[Science]", "[Languages]"), rows(selection, R.id.selection_list_rv));
-        AppTestSupport.stopServer();
+        stopServer();
         selection.onOptionsItemSelected(new RoboMenuItem(R.id.action_refresh_notification_settings));
         assertTrue(appears(selection, "Failed to fetch settings."));
     }

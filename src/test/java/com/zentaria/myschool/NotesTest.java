@@ -3,17 +3,11 @@ package com.zentaria.myschool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -27,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.htmleditor.HtmlTextEditor;
 import com.zentaria.myschool.activities.AllNotes;
 import com.zentaria.myschool.activities.CreateNewNote;
@@ -36,55 +29,32 @@ import com.zentaria.myschool.activities.SelectInvolvedStudents;
 import com.zentaria.myschool.activities.ViewNote;
 import com.zentaria.myschool.others.NotesData;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class NotesTest {
-
-    @Before
-    public void setUp() {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
-    }
+public class NotesTest extends AppTestSupport {
 
     /** Logs in, taps the dashboard's notes card and waits for AllNotes to show its list or panel. */
     private static Activity openNotes(String type, String id, String password) throws Exception {
-        Activity dashboard = AppTestSupport.launch(AppTestSupport.logIn(type, id, password));
+        Activity dashboard = launch(logIn(type, id, password));
         dashboard.findViewById(R.id.notes_card).performClick();
-        Intent intent = AppTestSupport.nextStarted(dashboard);
+        Intent intent = nextStarted(dashboard);
         assertEquals(AllNotes.class.getName(), intent.getComponent().getClassName());
-        return waitForList(AppTestSupport.launch(intent));
+        return waitForList(launch(intent));
     }
 
     private static Activity waitForList(Activity notes) {
-        AppTestSupport.waitUntil(() -> !rows(notes).isEmpty() || notes.findViewById(R.id.layout_information).getVisibility() == View.VISIBLE);
+        waitUntil(() -> !rows(notes).isEmpty() || notes.findViewById(R.id.layout_information).getVisibility() == View.VISIBLE);
         return notes;
-    }
-
-    private static List<View> children(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) out.add(rv.getChildAt(i));
-        return out;
     }
 
     /** Each row the notes list shows as "type|students|status|reporter". */
@@ -92,15 +62,11 @@ public class NotesTest {
         RecyclerView rv = a.findViewById(R.id.all_notes_rv);
         List<String> out = new ArrayList<>();
         if (rv.getVisibility() != View.VISIBLE || rv.getAdapter() == null) return out;
-        for (View row : children(rv)) {
+        for (View row : rowViews(rv)) {
             out.add(text(row, R.id.type_tv_notes_item) + "|" + text(row, R.id.student_name_notes_item) + "|"
                     + text(row, R.id.status_tv_notes_item) + "|" + text(row, R.id.reported_by_tv_notes_item));
         }
         return out;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(View parent, int id) {
@@ -113,19 +79,6 @@ public class NotesTest {
 
     private static String panel(Activity a) {
         return text(a, R.id.information_layout_top_text) + "|" + text(a, R.id.information_layout_bottom_text);
-    }
-
-    /** The text of the newest snackbar shown on the activity. */
-    private static String snack(Activity a) {
-        idle();
-        List<TextView> found = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), found);
-        return found.isEmpty() ? "" : found.get(found.size() - 1).getText().toString();
-    }
-
-    private static void collect(View v, List<TextView> found) {
-        if (v.getId() == com.google.android.material.R.id.snackbar_text) found.add((TextView) v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), found);
     }
 
     /** Taps the item of the open list dialog that reads so (checks it, in a multi-choice one). */
@@ -160,7 +113,7 @@ public class NotesTest {
 
     /** Opens the row's bottom sheet and taps one of its buttons. */
     private static void rowAction(Activity notes, String type, int button) {
-        for (View row : children(notes.findViewById(R.id.all_notes_rv))) {
+        for (View row : rowViews(notes.findViewById(R.id.all_notes_rv))) {
             if (text(row, R.id.type_tv_notes_item).equals(type)) {
                 row.findViewById(R.id.rowFG).performClick();
                 ShadowDialog.getLatestDialog().findViewById(button).performClick();
@@ -171,18 +124,9 @@ public class NotesTest {
         throw new AssertionError("No row " + type);
     }
 
-    /** Hands a finished screen's result back to the screen that launched it. */
-    private static void returnResult(Activity from, Activity to, Intent started) {
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
     /** The school's notes as the server holds them now. */
     private static JsonArray serverNotes() throws Exception {
-        URL url = new URL(AppTestSupport.server.baseUrl() + "v1/studentnotes/Greenfield%20High/list");
-        try (InputStreamReader in = new InputStreamReader(url.openStream())) {
-            return JsonParser.parseReader(in).getAsJsonArray();
-        }
+        return get("v1/studentnotes/Greenfield%20High/list").getAsJsonArray();
     }
 
     private static JsonObject serverNote(String key, String value) throws Exception {
@@ -192,24 +136,20 @@ public class NotesTest {
         return null;
     }
 
-    private static SharedPreferences notesPrefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(NotesData.NOTES_DATA, Context.MODE_PRIVATE);
-    }
-
     /** Opens SelectInvolvedStudents from the form, ticks the named students, taps Done and hands the pick back. */
     private static void pickStudents(Activity form, String... names) {
         form.findViewById(R.id.students_involved_et_create_note).performClick();
-        Intent intent = AppTestSupport.nextStarted(form);
+        Intent intent = nextStarted(form);
         SelectInvolvedStudents picker = start(SelectInvolvedStudents.class, intent);
         RecyclerView list = picker.findViewById(R.id.available_students_list);
-        AppTestSupport.waitUntil(() -> list.getAdapter() != null);
+        waitUntil(() -> list.getAdapter() != null);
         for (String name : names) {
-            for (View row : children(list)) {
+            for (View row : rowViews(list)) {
                 if (text(row, R.id.student_school_name_students_list_for_attendance).equals(name)) row.performClick();
             }
         }
         picker.onOptionsItemSelected(new RoboMenuItem(R.id.action_done_manual_attendance_menu));
-        if (names.length > 0) returnResult(picker, form, intent);
+        if (names.length > 0) handBack(picker, form, intent);
     }
 
     private static void setText(Activity a, int id, String text) {
@@ -230,8 +170,8 @@ public class NotesTest {
     /** Taps Save and returns the snackbar it shows, or "" once the form closes. */
     private static String save(Activity form) {
         form.findViewById(R.id.save_button).performClick();
-        AppTestSupport.waitUntil(() -> form.isFinishing() || !snack(form).isEmpty());
-        return form.isFinishing() ? "" : snack(form);
+        waitUntil(() -> form.isFinishing() || !snackbarText(form).isEmpty());
+        return form.isFinishing() ? "" : snackbarText(form);
     }
 
     @Test
@@ -252,7 +192,7 @@ public class NotesTest {
         assertEquals(3, rows(notes).size());
 
         notes.findViewById(R.id.sanction_filter_et).performClick(); // the first tap loads the settings
-        AppTestSupport.waitUntil(() -> notesPrefs().contains(NotesData.SANCTIONS));
+        waitUntil(() -> prefs(NotesData.NOTES_DATA).contains(NotesData.SANCTIONS));
         tap(notes, R.id.sanction_filter_et, "Warning");
         assertEquals("No Notes Found|No notes found with selected filters.", panel(notes));
         assertEquals(View.VISIBLE, notes.findViewById(R.id.layout_information).getVisibility());
@@ -260,7 +200,7 @@ public class NotesTest {
         assertEquals(List.of("INCIDENT|101,103|Reported|John Doe"), rows(notes));
 
         notes.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear_filters));
-        AppTestSupport.waitUntil(() -> rows(notes).size() == 3);
+        waitUntil(() -> rows(notes).size() == 3);
         SearchView search = (SearchView) ((Toolbar) notes.findViewById(R.id.toolbar_notes_list)).getMenu().findItem(R.id.action_search).getActionView();
         search.setQuery("owusu", false);
         assertEquals(List.of("ACHIEVEMENT|106|Resolved|Grace Mensah", "MERIT|104|Resolved|Mary Owusu"), rows(notes));
@@ -270,9 +210,9 @@ public class NotesTest {
     public void teacherCreatesIncidentNoteForPickedStudents() throws Exception {
         Activity notes = openNotes("Teacher", "jdoe", "teacher123");
         notes.onOptionsItemSelected(new RoboMenuItem(R.id.action_add_notes));
-        Intent intent = AppTestSupport.nextStarted(notes);
+        Intent intent = nextStarted(notes);
         CreateNewNote form = start(CreateNewNote.class, intent);
-        AppTestSupport.waitUntil(() -> !text(form, R.id.date_et_create_note).isEmpty());
+        waitUntil(() -> !text(form, R.id.date_et_create_note).isEmpty());
         assertEquals("On Campus|Reported", text(form, R.id.location_et_create_note) + "|" + text(form, R.id.status_et_create_note));
 
         tap(form, R.id.note_type_et_create_note, "INCIDENT");
@@ -287,10 +227,10 @@ public class NotesTest {
         type(form, R.id.incident_details_html_editor, "Pushed twice");
         assertEquals("", save(form));
 
-        returnResult(form, notes, intent);
-        AppTestSupport.waitUntil(() -> rows(notes).size() == 2);
+        handBack(form, notes, intent);
+        waitUntil(() -> rows(notes).size() == 2);
         assertEquals("INCIDENT|105,101|Reported|John Doe", rows(notes).get(0));
-        assertEquals("Note created successfully.", snack(notes));
+        assertEquals("Note created successfully.", snackbarText(notes));
         JsonObject stored = serverNote("note", "Pushed in the lunch queue.");
         assertEquals("105,101|2|Detention|3|2", fields(stored, "studentsinvolved", "incidentidselected", "sanction", "teacherid", "notevalue"));
         assertTrue(stored.get("incidentdetails").getAsString().contains("Pushed twice"));
@@ -300,8 +240,8 @@ public class NotesTest {
     public void principalViewsNoteAsStored() throws Exception {
         Activity notes = openNotes("Principal", "principal", "principal123");
         rowAction(notes, "INCIDENT", R.id.view_note_button);
-        ViewNote view = start(ViewNote.class, AppTestSupport.nextStarted(notes));
-        AppTestSupport.waitUntil(() -> !text(view, R.id.incident_type_et_create_note).isEmpty());
+        ViewNote view = start(ViewNote.class, nextStarted(notes));
+        waitUntil(() -> !text(view, R.id.incident_type_et_create_note).isEmpty());
         int[] ids = {R.id.date_et_create_note, R.id.note_type_et_create_note, R.id.location_et_create_note, R.id.status_et_create_note,
                 R.id.students_involved_et_create_note, R.id.incident_type_et_create_note, R.id.sanction_et_create_note,
                 R.id.value_et_create_note, R.id.year_et_create_note, R.id.comments_et_create_note};
@@ -317,20 +257,20 @@ public class NotesTest {
     public void teacherEditsOwnNote() throws Exception {
         Activity notes = openNotes("Teacher", "jdoe", "teacher123");
         rowAction(notes, "INCIDENT", R.id.edit_note_button);
-        Intent intent = AppTestSupport.nextStarted(notes);
+        Intent intent = nextStarted(notes);
         EditNote form = start(EditNote.class, intent);
-        AppTestSupport.waitUntil(() -> !text(form, R.id.students_involved_et_create_note).isEmpty());
+        waitUntil(() -> !text(form, R.id.students_involved_et_create_note).isEmpty());
         assertEquals("Ann Lee,Carla Mensah|Late to class|2025-03-03 10:15:00", text(form, R.id.students_involved_et_create_note)
                 + "|" + text(form, R.id.incident_type_et_create_note) + "|" + text(form, R.id.date_et_create_note));
         tap(form, R.id.status_et_create_note, "Investigating");
         setText(form, R.id.comments_et_create_note, "Late again after lunch.");
         assertEquals("", save(form));
 
-        returnResult(form, notes, intent);
+        handBack(form, notes, intent);
         List<String> edited = List.of("INCIDENT|101,103|Investigating|John Doe");
-        AppTestSupport.waitUntil(() -> rows(notes).equals(edited));
+        waitUntil(() -> rows(notes).equals(edited));
         assertEquals(edited, rows(notes));
-        assertEquals("Changes saved successfully.", snack(notes));
+        assertEquals("Changes saved successfully.", snackbarText(notes));
         assertEquals("Late again after lunch.|Investigating|2025-03-03 10:15:00|101,103|3",
                 fields(serverNote("noteid", "1"), "note", "status", "notedate", "studentsinvolved", "incidentidselected"));
     }
@@ -339,24 +279,24 @@ public class NotesTest {
     public void principalDeletesRemovableNoteOnly() throws Exception {
         Activity notes = openNotes("Principal", "principal", "principal123");
         rowAction(notes, "ACHIEVEMENT", R.id.edit_note_button);
-        assertEquals("This note cannot be edited.", snack(notes));
+        assertEquals("This note cannot be edited.", snackbarText(notes));
         rowAction(notes, "ACHIEVEMENT", R.id.delete_note_button);
-        assertEquals("This note cannot be removed.", snack(notes));
+        assertEquals("This note cannot be removed.", snackbarText(notes));
 
         rowAction(notes, "MERIT", R.id.delete_note_button);
         confirm((AlertDialog) ShadowDialog.getLatestDialog());
-        AppTestSupport.waitUntil(() -> rows(notes).size() == 2);
+        waitUntil(() -> rows(notes).size() == 2);
         assertEquals(List.of("ACHIEVEMENT|106|Resolved|Grace Mensah", "INCIDENT|101,103|Reported|John Doe"), rows(notes));
-        assertEquals("Note deleted successfully.", snack(notes));
+        assertEquals("Note deleted successfully.", snackbarText(notes));
         assertEquals(null, serverNote("noteid", "2"));
         assertEquals(2, serverNotes().size());
     }
 
     @Test
     public void createRefusesMissingStudentCommentsOrDetailsAndReportsFailedSave() throws Exception {
-        AppTestSupport.logIn("Teacher", "jdoe", "teacher123");
+        logIn("Teacher", "jdoe", "teacher123");
         CreateNewNote form = Robolectric.buildActivity(CreateNewNote.class).setup().get();
-        AppTestSupport.waitUntil(() -> !text(form, R.id.date_et_create_note).isEmpty());
+        waitUntil(() -> !text(form, R.id.date_et_create_note).isEmpty());
         tap(form, R.id.note_type_et_create_note, "INCIDENT");
         setText(form, R.id.value_et_create_note, "1");
         assertEquals("Select involved students to proceed.", save(form));
@@ -374,22 +314,21 @@ public class NotesTest {
 
         type(form, R.id.incident_details_html_editor, "Threw a chair");
         tap(form, R.id.sanction_et_create_note, "Warning");
-        AppTestSupport.stopServer();
+        stopServer();
         form.findViewById(R.id.save_button).performClick();
-        AppTestSupport.waitUntil(() -> snack(form).startsWith("Could not"));
-        assertEquals("Could not create new note, please check your connection and try again.", snack(form));
+        waitUntil(() -> snackbarText(form).startsWith("Could not"));
+        assertEquals("Could not create new note, please check your connection and try again.", snackbarText(form));
         assertFalse(form.isFinishing());
     }
 
     @Test
     public void notesListShowsErrorOrNoInternetPanelWhenTheServerCannotBeReached() throws Exception {
-        AppTestSupport.logIn("Principal", "principal", "principal123");
-        AppTestSupport.stopServer();
+        logIn("Principal", "principal", "principal123");
+        stopServer();
         Activity notes = waitForList(Robolectric.buildActivity(AllNotes.class).setup().get());
         assertEquals("Something Went Wrong.|Please check your connection and try again.", panel(notes));
 
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        goOffline();
         notes = waitForList(Robolectric.buildActivity(AllNotes.class).setup().get());
         assertEquals("No Internet Connection|An internet connection is needed to fetch the notes for you.", panel(notes));
     }

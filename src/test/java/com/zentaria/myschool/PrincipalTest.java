@@ -1,9 +1,5 @@
 package com.zentaria.myschool;
 
-import static com.zentaria.myschool.AppTestSupport.launch;
-import static com.zentaria.myschool.AppTestSupport.logIn;
-import static com.zentaria.myschool.AppTestSupport.nextStarted;
-import static com.zentaria.myschool.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,13 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -43,7 +35,6 @@ import com.zentaria.myschool.activities.Principal.StudentsList;
 import com.zentaria.myschool.others.NotesData;
 import com.zentaria.myschool.others.UserDetails;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,20 +49,11 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
-public class PrincipalTest {
-
-    private SharedPreferences prefs;
+public class PrincipalTest extends AppTestSupport {
 
     @Before
     public void setUp() {
-        AppTestSupport.startServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences(UserDetails.USER_PREFS, Context.MODE_PRIVATE);
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
     }
 
     private Activity dashboard() throws Exception {
@@ -79,21 +61,17 @@ public class PrincipalTest {
         assertEquals(PrincipalDashboard.class.getName(), intent.getComponent().getClassName());
         Activity d = launch(intent);
         // the notification permission request opens TedPermission's screen first
-        assertEquals("com.gun0912.tedpermission.TedPermissionActivity", nextStarted(d).getComponent().getClassName());
+        assertEquals("com.gun0912.tedpermission.TedPermissionActivity", nextScreen(d));
         return d;
     }
 
     /** Every text shown under a view, one a line. */
-    private static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
+    private static String lines(View v) {
+        return joined(v, "\n");
     }
 
-    private static String texts(Activity a) {
-        return texts(a.getWindow().getDecorView());
+    private static String lines(Activity a) {
+        return lines(a.getWindow().getDecorView());
     }
 
     /** The list's row at a position, as its adapter binds it. */
@@ -105,9 +83,9 @@ public class PrincipalTest {
         return holder.itemView;
     }
 
-    private static String rows(RecyclerView rv) {
+    private static String allRows(RecyclerView rv) {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) sb.append(texts(row(rv, i)));
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) sb.append(lines(row(rv, i)));
         return sb.toString();
     }
 
@@ -117,7 +95,7 @@ public class PrincipalTest {
 
     private static Activity studentsList(String expected) {
         Activity a = Robolectric.buildActivity(StudentsList.class).setup().get();
-        waitUntil(() -> texts(a).contains(expected) || rows(list(a)).contains(expected));
+        waitUntil(() -> lines(a).contains(expected) || allRows(list(a)).contains(expected));
         return a;
     }
 
@@ -139,35 +117,34 @@ public class PrincipalTest {
         Class<?>[] targets = {StudentsList.class, AttendanceRecords.class, AllNotes.class};
         for (int i = 0; i < cards.length; i++) {
             click(d, cards[i]);
-            assertEquals(targets[i].getName(), nextStarted(d).getComponent().getClassName());
+            assertEquals(targets[i].getName(), nextScreen(d));
         }
         click(d, R.id.notifications_card);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(NotificationsList.class.getName(), nextStarted(d).getComponent().getClassName());
+        assertEquals(NotificationsList.class.getName(), nextScreen(d));
         click(d, R.id.notifications_card);
         waitUntil(() -> ShadowDialog.getLatestDialog() != dialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertEquals(SendANotification.class.getName(), nextStarted(d).getComponent().getClassName());
+        assertEquals(SendANotification.class.getName(), nextScreen(d));
 
         // coming back to the dashboard clears the students filters
-        prefs.edit().putString(UserDetails.SELECTED_CLASS_FILTER, "7A").putString(UserDetails.SELECTED_SOURCE_FILTER, "Local").commit();
+        userPrefs().edit().putString(UserDetails.SELECTED_CLASS_FILTER, "7A").putString(UserDetails.SELECTED_SOURCE_FILTER, "Local").commit();
         Robolectric.buildActivity(PrincipalDashboard.class).setup();
-        assertEquals("", prefs.getString(UserDetails.SELECTED_CLASS_FILTER, null) + prefs.getString(UserDetails.SELECTED_SOURCE_FILTER, null));
+        assertEquals("", userPrefs().getString(UserDetails.SELECTED_CLASS_FILTER, null) + userPrefs().getString(UserDetails.SELECTED_SOURCE_FILTER, null));
     }
 
     @Test
     public void logoutClearsTheSessionAndReturnsToSplash() throws Exception {
         Activity d = dashboard();
-        RuntimeEnvironment.getApplication().getSharedPreferences(NotesData.NOTES_DATA, Context.MODE_PRIVATE).edit().putString("x", "y").commit();
+        prefs(NotesData.NOTES_DATA).edit().putString("x", "y").commit();
         click(d, R.id.logout_from_dashboard_card);
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(Splash.class.getName(), nextStarted(d).getComponent().getClassName());
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Splash.class.getName(), nextScreen(d));
         assertTrue(d.isFinishing());
-        assertFalse(prefs.getBoolean(UserDetails.IS_LOGGED_IN, false));
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences(NotesData.NOTES_DATA, Context.MODE_PRIVATE).getAll().isEmpty());
+        assertFalse(userPrefs().getBoolean(UserDetails.IS_LOGGED_IN, false));
+        assertTrue(prefs(NotesData.NOTES_DATA).getAll().isEmpty());
     }
 
     @Test
@@ -176,7 +153,7 @@ public class PrincipalTest {
         click(d, R.id.students_list_card);
         Activity a = launch(nextStarted(d));
         waitUntil(() -> list(a).getAdapter().getItemCount() == 7);
-        assertEquals("Ann Lee\n7A\nBen Lee\n8A\nCarla Mensah\n7A\nDavid Boateng\n7B\nEfua Addo\n7B\nFelix Owusu\n8A\nGifty Tetteh\n7A\n", rows(list(a)));
+        assertEquals("Ann Lee\n7A\nBen Lee\n8A\nCarla Mensah\n7A\nDavid Boateng\n7B\nEfua Addo\n7B\nFelix Owusu\n8A\nGifty Tetteh\n7A\n", allRows(list(a)));
 
         Toolbar toolbar = a.findViewById(R.id.toolbar_students_list_principal_module);
         // opening the search field reloads the list once (its text is set to "")
@@ -186,10 +163,10 @@ public class PrincipalTest {
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
         search.setQuery("lee", true);
         waitUntil(() -> list(a).getAdapter().getItemCount() == 2);
-        assertEquals("Ann Lee\n7A\nBen Lee\n8A\n", rows(list(a)));
+        assertEquals("Ann Lee\n7A\nBen Lee\n8A\n", allRows(list(a)));
 
         search.setQuery("zzz", true);
-        waitUntil(() -> texts(a).contains("No Student Records Found."));
+        waitUntil(() -> lines(a).contains("No Student Records Found."));
 
         search.setQuery("", false);
         waitUntil(() -> list(a).getAdapter().getItemCount() == 7);
@@ -207,10 +184,10 @@ public class PrincipalTest {
         File copy = File.createTempFile("seed", ".json");
         copy.deleteOnExit();
         Files.write(copy.toPath(), seed.toString().getBytes("UTF-8"));
-        AppTestSupport.stopServer();
+        stopServer();
         System.setProperty("stubserver.seed", copy.getPath());
         try {
-            AppTestSupport.startServer();
+            startServer();
         } finally {
             System.clearProperty("stubserver.seed");
         }
@@ -219,25 +196,24 @@ public class PrincipalTest {
         Activity a = studentsList("Ann Lee");
         RecyclerView rv = list(a);
         waitUntil(() -> rv.getAdapter().getItemCount() == 20);
-        assertFalse(rows(rv).contains("Pupil No23"));
+        assertFalse(allRows(rv).contains("Pupil No23"));
         rv.scrollToPosition(19);
         waitUntil(() -> rv.getAdapter().getItemCount() == 25);
         // rows 21 to 25 follow the first page, none twice
-        String shown = rows(rv);
+        String shown = allRows(rv);
         assertTrue(shown, shown.contains("Gifty Tetteh\n7A\nPupil No10\n") && shown.contains("Pupil No22\n8A\nPupil No23\n") && shown.endsWith("Pupil No27\n8A\n"));
     }
 
     @Test
     public void studentsListShowsFailedRequestAndNoConnection() throws Exception {
         logIn("Principal", "principal", "principal123");
-        AppTestSupport.stopServer();
+        stopServer();
         Activity a = studentsList("Something Went Wrong.");
-        assertTrue(texts(a).contains("Could not fetch students list at the moment."));
+        assertTrue(lines(a).contains("Could not fetch students list at the moment."));
 
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        goOffline();
         Activity b = studentsList("No Internet Connection.");
-        assertTrue(texts(b).contains("Please check your connection and try again."));
+        assertTrue(lines(b).contains("Please check your connection and try again."));
     }
 
     @Test
@@ -258,24 +234,24 @@ public class PrincipalTest {
             Activity s = launch(toSelection);
             RecyclerView rv = s.findViewById(R.id.selection_list_rv);
             int row = 0;
-            while (!texts(row(rv, row)).contains(picks[i])) row++;
+            while (!lines(row(rv, row)).contains(picks[i])) row++;
             row(rv, row).performClick();
             assertTrue(s.isFinishing());
             shadowOf(f).receiveResult(toSelection, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
         }
-        String shown = texts(f);
+        String shown = lines(f);
         assertTrue(shown, shown.contains("7A\n") && shown.contains("Withdrawn\n") && shown.contains("Local\n"));
         click(f, R.id.apply_filters_button);
         assertEquals(Activity.RESULT_OK, shadowOf(f).getResultCode());
         shadowOf(a).receiveResult(toFilters, Activity.RESULT_OK, shadowOf(f).getResultIntent());
         waitUntil(() -> list(a).getAdapter().getItemCount() == 1);
-        assertEquals("Gifty Tetteh\n7A\n", rows(list(a)));
+        assertEquals("Gifty Tetteh\n7A\n", allRows(list(a)));
 
         // filters kept: the screen shows them again; the menu clears them all
         FiltersActivity g = Robolectric.buildActivity(FiltersActivity.class, toFilters).setup().get();
         assertEquals("Apply Filters", ((TextView) g.findViewById(R.id.apply_filters_button)).getText().toString());
         g.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear_filters));
-        assertTrue(texts(g).contains("No Class Selected."));
+        assertTrue(lines(g).contains("No Class Selected."));
         click(g, R.id.apply_filters_button);
         shadowOf(a).receiveResult(toFilters, Activity.RESULT_OK, shadowOf(g).getResultIntent());
         waitUntil(() -> list(a).getAdapter().getItemCount() == 7);
@@ -288,14 +264,14 @@ public class PrincipalTest {
         RecyclerView rv = list(a);
         row(rv, 2).findViewById(R.id.rowFG).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(texts(sheet.getWindow().getDecorView()), sheet.isShowing());
+        assertTrue(lines(sheet.getWindow().getDecorView()), sheet.isShowing());
         sheet.findViewById(R.id.grades_button).performClick();
         Intent toGrades = nextStarted(a);
         assertEquals(StudentGradesActivity.class.getName(), toGrades.getComponent().getClassName());
         // Carla Mensah: one class, one mark of 12/20 in Mathematics
         Activity grades = launch(toGrades);
-        waitUntil(() -> texts(grades).contains("Mathematics"));
-        assertTrue(texts(grades), texts(grades).contains("7A\nTerm 1 (2024-2025 )\n1 Subjects - 60.00%\nMathematics\n60.00%\n"));
+        waitUntil(() -> lines(grades).contains("Mathematics"));
+        assertTrue(lines(grades), lines(grades).contains("7A\nTerm 1 (2024-2025 )\n1 Subjects - 60.00%\nMathematics\n60.00%\n"));
 
         row(rv, 0).findViewById(R.id.rowFG).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.charts_button).performClick();
@@ -303,8 +279,8 @@ public class PrincipalTest {
         assertEquals(StudentChartsActivityPrincipalModule.class.getName(), toCharts.getComponent().getClassName());
         // Ann Lee has marks in two subjects
         Activity charts = launch(toCharts);
-        waitUntil(() -> texts(charts).contains("Science"));
-        assertTrue(texts(charts), texts(charts).contains("Mathematics\nScience\n"));
+        waitUntil(() -> lines(charts).contains("Science"));
+        assertTrue(lines(charts), lines(charts).contains("Mathematics\nScience\n"));
     }
 
     @Test
@@ -313,7 +289,7 @@ public class PrincipalTest {
         click(d, R.id.view_records_card);
         Activity r = launch(nextStarted(d));
         // nobody clocked in today
-        waitUntil(() -> texts(r).contains("No Attendance Records Found"));
+        waitUntil(() -> lines(r).contains("No Attendance Records Found"));
 
         r.onOptionsItemSelected(new RoboMenuItem(R.id.action_change_records_date));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -321,25 +297,24 @@ public class PrincipalTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView rv = r.findViewById(R.id.records_list_rv);
         waitUntil(() -> rv.getAdapter() != null);
-        assertEquals("Mary Owusu\nClocked in:\n07:41:09\nClocked out:\n03:30:00\nClocked Out\n", rows(rv));
+        assertEquals("Mary Owusu\nClocked in:\n07:41:09\nClocked out:\n03:30:00\nClocked Out\n", allRows(rv));
         row(rv, 0).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        waitUntil(() -> texts(sheet.getWindow().getDecorView()).contains("Present"));
-        assertTrue(texts(sheet.getWindow().getDecorView()).contains("Session:\n1\nStatus:\nPresent\n"));
+        waitUntil(() -> lines(sheet.getWindow().getDecorView()).contains("Present"));
+        assertTrue(lines(sheet.getWindow().getDecorView()).contains("Session:\n1\nStatus:\nPresent\n"));
     }
 
     @Test
     public void recordsShowFailedRequestAndNoConnection() throws Exception {
         logIn("Principal", "principal", "principal123");
-        AppTestSupport.stopServer();
+        stopServer();
         Activity a = Robolectric.buildActivity(AttendanceRecords.class).setup().get();
-        waitUntil(() -> texts(a).contains("Something Went Wrong."));
-        assertTrue(texts(a).contains("Could not fetch attendance records."));
+        waitUntil(() -> lines(a).contains("Something Went Wrong."));
+        assertTrue(lines(a).contains("Could not fetch attendance records."));
 
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        goOffline();
         Activity b = Robolectric.buildActivity(AttendanceRecords.class).setup().get();
-        waitUntil(() -> texts(b).contains("No Internet Connection"));
-        assertTrue(texts(b).contains("Please check your connection and try again."));
+        waitUntil(() -> lines(b).contains("No Internet Connection"));
+        assertTrue(lines(b).contains("Please check your connection and try again."));
     }
 }

@@ -2,7 +2,6 @@ package com.zentaria.myschool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import android.content.Context;
 import android.content.Intent;
 
 import com.zentaria.myschool.activities.Attendance.StaffAttendanceDashboard;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -31,7 +29,7 @@ public class SplashTest {
     }
 
     private static void logIn(String role) {
-        RuntimeEnvironment.getApplication().getSharedPreferences(UserDetails.USER_PREFS, Context.MODE_PRIVATE).edit()
+        AppTestSupport.userPrefs().edit()
                 .putBoolean(UserDetails.IS_LOGGED_IN, true).putString(UserDetails.USER_ROLE, role).commit();
     }
 

@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -20,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -39,7 +36,6 @@ import com.zentaria.myschool.activities.Student.ui.messages.MessagesFragment;
 import com.zentaria.myschool.model.StudentModel.StudentClassesModel;
 import com.zentaria.myschool.others.UserDetails;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,18 +51,12 @@ import java.util.function.Predicate;
 
 /** Student and parent: dashboard and drawer, grades, grade details, charts, report cards, child switch, log-out. */
 @RunWith(RobolectricTestRunner.class)
-public class StudentParentTest {
+public class StudentParentTest extends AppTestSupport {
 
     @Before
     public void setUp() {
-        AppTestSupport.startServer();
         // The user allows notifications when the dashboard asks.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
     }
 
     private static void views(View v, Predicate<View> take, List<View> out) {
@@ -82,20 +72,14 @@ public class StudentParentTest {
         return out;
     }
 
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        for (View v : find(root, v -> v instanceof TextView)) out.add(((TextView) v).getText().toString());
-        return out;
-    }
-
     private static TextView text(View root, String text) {
-        List<View> hit = find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
-        assertFalse(text + " not shown in " + texts(root), hit.isEmpty());
-        return (TextView) hit.get(0);
+        TextView hit = viewWithText(root, text);
+        assertNotNull(text + " not shown in " + texts(root), hit);
+        return hit;
     }
 
     private static List<String> waitFor(View root, String... wanted) {
-        AppTestSupport.waitUntil(() -> texts(root).containsAll(List.of(wanted)));
+        waitUntil(() -> texts(root).containsAll(List.of(wanted)));
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.containsAll(List.of(wanted)));
         return shown;
@@ -111,38 +95,33 @@ public class StudentParentTest {
         return d.getWindow().getDecorView();
     }
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(UserDetails.USER_PREFS, Context.MODE_PRIVATE);
-    }
-
     private static StudentDashboard dashboard(String role, String id, String password) throws Exception {
-        Intent next = AppTestSupport.logIn(role, id, password);
+        Intent next = logIn(role, id, password);
         assertEquals(StudentDashboard.class.getName(), next.getComponent().getClassName());
         return start(next);
     }
 
     private static StudentDashboard start(Intent intent) throws Exception {
-        StudentDashboard dash = (StudentDashboard) AppTestSupport.launch(intent);
+        StudentDashboard dash = (StudentDashboard) launch(intent);
         // It asks for the notification permission through TedPermission's screen, which finds it granted.
         Intent ask = shadowOf(dash).getNextStartedActivity();
         assertEquals(TedPermissionActivity.class.getName(), ask.getComponent().getClassName());
-        assertTrue(AppTestSupport.launch(ask).isFinishing());
+        assertTrue(launch(ask).isFinishing());
         return dash;
     }
 
     /** The dashboard of a student whose prefs hold what Login stores, for the given classes. */
     private static StudentDashboard studentWith(String studentId, StudentClassesModel... classes) throws Exception {
-        prefs().edit().putString(UserDetails.USER_ROLE, "Student").putString(UserDetails.SCHOOL_NAME, AppTestSupport.SCHOOL)
+        userPrefs().edit().putString(UserDetails.USER_ROLE, "Student").putString(UserDetails.SCHOOL_NAME, SCHOOL)
                 .putString(UserDetails.NEEDED_STUDENT_ID_FOR_STATS, studentId).putString(UserDetails.USER_ID, studentId)
                 .putString(UserDetails.CLASSES, new Gson().toJson(List.of(classes))).putString(UserDetails.CONTENTS, "[]").commit();
         return start(new Intent(RuntimeEnvironment.getApplication(), StudentDashboard.class));
     }
 
     private static void disconnect(boolean off) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (off) shadowOf(cm).setActiveNetworkInfo(null);
-        else shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        if (off) goOffline();
+        else shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** Picks a drawer item as the user would and returns the destination shown. */
@@ -150,7 +129,7 @@ public class StudentParentTest {
         NavigationView nav = dash.findViewById(R.id.student_nav_view);
         assertTrue(nav.getMenu().performIdentifierAction(itemId, 0));
         NavHostFragment host = (NavHostFragment) dash.getSupportFragmentManager().findFragmentById(R.id.student_nav_host_fragment);
-        AppTestSupport.waitUntil(() -> host.getNavController().getCurrentDestination().getId() == itemId
+        waitUntil(() -> host.getNavController().getCurrentDestination().getId() == itemId
                 && host.getChildFragmentManager().getPrimaryNavigationFragment().isResumed());
         assertEquals(itemId, host.getNavController().getCurrentDestination().getId());
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -162,7 +141,7 @@ public class StudentParentTest {
         NavigationView nav = dash.findViewById(R.id.student_nav_view);
         View header = nav.getHeaderView(0);
         assertEquals("Ann Lee", ((TextView) header.findViewById(R.id.student_name_student_dashboard_nav_header)).getText().toString());
-        assertEquals(AppTestSupport.SCHOOL, ((TextView) header.findViewById(R.id.school_name_student_dashboard_nav_header)).getText().toString());
+        assertEquals(SCHOOL, ((TextView) header.findViewById(R.id.school_name_student_dashboard_nav_header)).getText().toString());
 
         // One tab per class; the 7A page holds both terms, Mathematics weighted 1:2 (90 %, 85 %).
         waitFor(root(dash), "7A", "6A", "Term 1 (2024-2025 )", "2 Subjects - 83.40%", "Term 2 (2024-2025 )", "Term 1 (2023-2024 )");
@@ -185,7 +164,7 @@ public class StudentParentTest {
         Intent details = shadowOf(dash).getNextStartedActivity();
         assertEquals(GradeDetailActivity.class.getName(), details.getComponent().getClassName());
 
-        Activity detail = AppTestSupport.launch(details);
+        Activity detail = launch(details);
         waitFor(root(detail), "Mathematics", "86.70%", "Term 1 2024-2025", "Quiz 1", "90.00%", "Mid-term exam", "85.00%", "C1", "Works hard");
         assertEquals(ContextCompat.getColor(detail, R.color.grade_high),
                 ((ColorDrawable) detail.findViewById(R.id.sticky_layout_top).getBackground()).getColor());
@@ -198,7 +177,7 @@ public class StudentParentTest {
         StudentDashboard dash = dashboard("Student", "ann.lee", "student123");
         openDrawerItem(dash, R.id.nav_student_charts);
         waitFor(root(dash), "Overview", "Mathematics", "Science");
-        AppTestSupport.waitUntil(() -> !find(root(dash), v -> v instanceof LineChart).isEmpty());
+        waitUntil(() -> !find(root(dash), v -> v instanceof LineChart).isEmpty());
 
         BarChart overview = (BarChart) find(root(dash), v -> v instanceof BarChart).get(0);
         List<String> bars = new ArrayList<>();
@@ -244,7 +223,7 @@ public class StudentParentTest {
         find(dialogRoot(), v -> v.getId() == R.id.child_avatar_switch_child_item).get(1).performClick();
 
         assertTrue(dash.isFinishing());
-        StudentDashboard ben = (StudentDashboard) AppTestSupport.launch(shadowOf(dash).getNextStartedActivity());
+        StudentDashboard ben = (StudentDashboard) launch(shadowOf(dash).getNextStartedActivity());
         header = ((NavigationView) ben.findViewById(R.id.student_nav_view)).getHeaderView(0);
         assertEquals("Ben Lee", ((TextView) header.findViewById(R.id.student_name_student_dashboard_nav_header)).getText().toString());
         List<String> shown = waitFor(root(ben), "8A", "English", "88.00%");
@@ -259,10 +238,9 @@ public class StudentParentTest {
         assertTrue(openDrawerItem(dash, R.id.nav_student_messages) instanceof MessagesFragment);
 
         assertTrue(dash.onOptionsItemSelected(new RoboMenuItem(R.id.action_student_settings)));
-        AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(Splash.class.getName(), AppTestSupport.nextStarted(dash).getComponent().getClassName());
-        assertTrue(prefs().getAll().isEmpty());
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Splash.class.getName(), nextScreen(dash));
+        assertTrue(userPrefs().getAll().isEmpty());
     }
 
     @Test
@@ -282,7 +260,7 @@ public class StudentParentTest {
         // The server refuses an unknown student; then the server is gone while the device is online.
         StudentDashboard dash = studentWith("999", new StudentClassesModel("7A", "2025", true));
         waitFor(root(dash), "Something Went Wrong.", "Please try again later.");
-        AppTestSupport.stopServer();
+        stopServer();
         openDrawerItem(dash, R.id.nav_student_charts);
         waitFor(root(dash), "Something Went Wrong.", "Please check your connection and try again.");
     }

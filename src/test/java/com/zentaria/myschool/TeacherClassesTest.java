@@ -1,6 +1,5 @@
 package com.zentaria.myschool;
 
-import static com.zentaria.myschool.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -26,7 +22,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zentaria.myschool.activities.SelectionList;
 import com.zentaria.myschool.activities.Teacher.TeacherClasses;
 import com.zentaria.myschool.activities.Teacher.TeacherOperationsDashboard;
@@ -37,48 +32,30 @@ import com.zentaria.myschool.activities.Teacher.ui.Attendance.AttendanceFragment
 import com.zentaria.myschool.activities.Teacher.ui.Announcement.NewAnnouncement;
 import com.zentaria.myschool.others.UserDetails;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
 /** Issue 7: the teacher's class list and class workspace (drawer, conventional attendance, announcements). */
 @RunWith(RobolectricTestRunner.class)
-public class TeacherClassesTest {
+public class TeacherClassesTest extends AppTestSupport {
 
-    private static final String SCHOOL = "Greenfield%20High";
-
-    @Before
-    public void setUp() {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
-    }
+    private static final String SCHOOL_PATH = "Greenfield%20High";
 
     @Test
     public void classesListOpensWorkspaceOfPickedClass() throws Exception {
         Activity classes = classesOfLoggedInTeacher();
         for (String shown : new String[]{"Classes", "Subjects", "Grade 7 A", "Mathematics 7A", "Mathematics 7B"})
-            assertNotNull(shown, find(classes, shown));
+            assertNotNull(shown, viewWithText(classes, shown));
         FragmentActivity workspace = pick(classes, "Mathematics 7B");
         assertEquals("7B", ((TextView) workspace.findViewById(R.id.subject_name_tv)).getText().toString());
         assertTrue(current(workspace) instanceof AttendanceFragment);
@@ -88,7 +65,7 @@ public class TeacherClassesTest {
     public void teacherWithoutClassesSeesEmptyPanel() {
         userPrefs().edit().putString(UserDetails.TEACHER_FORM_CLASSES, "[]").putString(UserDetails.TEACHER_SUBJECT_CLASSES, "[]").commit();
         Activity classes = Robolectric.buildActivity(TeacherClasses.class).setup().get();
-        assertNotNull(find(classes, "No Classes Found"));
+        assertNotNull(viewWithText(classes, "No Classes Found"));
     }
 
     @Test
@@ -102,7 +79,7 @@ public class TeacherClassesTest {
             drawer.getMenu().performIdentifierAction((Integer) page[0], 0);
             waitUntil(() -> ((Class<?>) page[1]).isInstance(current(workspace)));
             assertEquals(page[1], current(workspace).getClass());
-            assertNotNull((String) page[2], find(workspace, (String) page[2]));
+            assertNotNull((String) page[2], viewWithText(workspace, (String) page[2]));
         }
         assertTrue(workspace.onOptionsItemSelected(new RoboMenuItem(R.id.action_exit)));
         assertTrue(workspace.isFinishing());
@@ -137,12 +114,12 @@ public class TeacherClassesTest {
         toWeekday(workspace);
         waitUntil(() -> row(workspace, "Ann Lee") != null);
         tap(row(workspace, "Ann Lee").findViewById(R.id.pm_status_button_mark_attendance_item));
-        AppTestSupport.stopServer();
+        stopServer();
         clickText(workspace, "Save");
         waitUntil(() -> "Could not save attendance records.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Could not save attendance records.", ShadowToast.getTextOfLatestToast());
 
-        AppTestSupport.startServer();
+        startServer();
         FragmentActivity again = pick(classes, "Grade 7 A");
         Calendar day = toWeekday(again);
         waitUntil(() -> row(again, "Ann Lee") != null);
@@ -152,8 +129,8 @@ public class TeacherClassesTest {
         assertEquals("Ann Lee  A, Carla Mensah  ", serverMarks(register(day)));
 
         for (int i = (day.get(Calendar.DAY_OF_WEEK) + 7 - Calendar.SATURDAY) % 7; i > 0; i--) previousDay(again);
-        assertNotNull(find(again, "No Attendance Data Found."));
-        assertNotNull(find(again, "Attendance cannot be marked on weekends."));
+        assertNotNull(viewWithText(again, "No Attendance Data Found."));
+        assertNotNull(viewWithText(again, "Attendance cannot be marked on weekends."));
     }
 
     @Test
@@ -169,8 +146,8 @@ public class TeacherClassesTest {
         ((TextView) view.findViewById(R.id.title_et_send_notification)).setText("Maths test");
         ((TextView) view.findViewById(R.id.message_et_send_a_notification)).setText("Bring a calculator.");
         view.findViewById(R.id.send_notification_button).performClick();
-        waitUntil(() -> find(workspace, "Notification sent successfully.") != null);
-        assertNotNull(find(workspace, "Notification sent successfully."));
+        waitUntil(() -> viewWithText(workspace, "Notification sent successfully.") != null);
+        assertNotNull(viewWithText(workspace, "Notification sent successfully."));
         assertTrue(inbox("104").startsWith("Maths test: Bring a calculator."));
         assertFalse(inbox("101").contains("Maths test"));
     }
@@ -182,42 +159,38 @@ public class TeacherClassesTest {
         TextView title = view.findViewById(R.id.title_et_send_notification), classIds = view.findViewById(R.id.class_id_et_send_notification);
         View send = view.findViewById(R.id.send_notification_button);
         tap(send);
-        assertNotNull(find(workspace, "Please enter title to proceed."));
+        assertNotNull(viewWithText(workspace, "Please enter title to proceed."));
         title.setText("Trip");
         tap(send);
-        assertNotNull(find(workspace, "Select recipient to proceed."));
+        assertNotNull(viewWithText(workspace, "Select recipient to proceed."));
         choose(workspace, view.findViewById(R.id.recipients_et_send_notification), "Students");
         classIds.setText("");
         title.setText("Trip");
         tap(send);
-        assertNotNull(find(workspace, "Please select class id to proceed"));
+        assertNotNull(viewWithText(workspace, "Please select class id to proceed"));
         classIds.setText("7A");
         tap(send);
-        assertNotNull(find(workspace, "Please enter a message to send a notification."));
+        assertNotNull(viewWithText(workspace, "Please enter a message to send a notification."));
         assertFalse(inbox("101").contains("Trip"));
-    }
-
-    private static SharedPreferences userPrefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(UserDetails.USER_PREFS, Context.MODE_PRIVATE);
     }
 
     // ---------------------------------------------------------------- steps
 
     /** Logs in as the seeded teacher and opens the classes card of the dashboard. */
     private static Activity classesOfLoggedInTeacher() throws Exception {
-        Activity dashboard = AppTestSupport.launch(AppTestSupport.logIn("Teacher", "jdoe", "teacher123"));
+        Activity dashboard = launch(logIn("Teacher", "jdoe", "teacher123"));
         dashboard.findViewById(R.id.classes_card).performClick();
-        Intent next = AppTestSupport.nextStarted(dashboard);
+        Intent next = nextStarted(dashboard);
         assertEquals(TeacherClasses.class.getName(), next.getComponent().getClassName());
-        return AppTestSupport.launch(next);
+        return launch(next);
     }
 
     /** Taps a class card and opens the workspace it starts. */
     private static FragmentActivity pick(Activity classes, String className) throws Exception {
         clickText(classes, className);
-        Intent next = AppTestSupport.nextStarted(classes);
+        Intent next = nextStarted(classes);
         assertEquals(TeacherOperationsDashboard.class.getName(), next.getComponent().getClassName());
-        FragmentActivity workspace = (FragmentActivity) AppTestSupport.launch(next);
+        FragmentActivity workspace = (FragmentActivity) launch(next);
         waitUntil(() -> current(workspace) != null);
         return workspace;
     }
@@ -239,11 +212,10 @@ public class TeacherClassesTest {
     private static void choose(FragmentActivity workspace, View field, String choice) throws Exception {
         field.performClick();
         ShadowActivity.IntentForResult request = shadowOf(workspace).getNextStartedActivityForResult();
-        Activity picker = AppTestSupport.launch(request.intent);
+        Activity picker = launch(request.intent);
         clickText(picker, choice);
         if (!(picker instanceof SelectionList)) picker.onOptionsItemSelected(new RoboMenuItem(R.id.action_complete_selection));
-        shadowOf(workspace).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        waitUntil(() -> true);
+        handBack(picker, workspace, request.intent);
     }
 
     /** Steps the register back from today to the nearest weekday and returns that day. */
@@ -259,7 +231,7 @@ public class TeacherClassesTest {
     /** Class 7A's register of the day as the server holds it. */
     private static JsonArray register(Calendar day) throws Exception {
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
-        return JsonParser.parseString(http("GET", "v2/getclassattendance/" + date + "/classid/7A/school/" + SCHOOL, null)).getAsJsonArray();
+        return get("v2/getclassattendance/" + date + "/classid/7A/school/" + SCHOOL_PATH).getAsJsonArray();
     }
 
     /** Taps the register's previous-day button and waits for that day's load. */
@@ -270,20 +242,20 @@ public class TeacherClassesTest {
 
     private static void tap(View view) {
         view.performClick();
-        waitUntil(() -> true);
+        idle();
     }
 
     /** The register row of a student, or null while it is not shown. */
     private static View row(FragmentActivity workspace, String student) {
         RecyclerView list = workspace.findViewById(R.id.students_list_attendance_fragment);
         for (int i = 0; i < list.getChildCount(); i++)
-            if (find(list.getChildAt(i), student) != null) return list.getChildAt(i);
+            if (viewWithText(list.getChildAt(i), student) != null) return list.getChildAt(i);
         return null;
     }
 
     /** The AM and PM marks a row shows, e.g. "A P". */
     private static String marks(FragmentActivity workspace, String student) {
-        waitUntil(() -> true);
+        idle();
         View row = row(workspace, student);
         return ((TextView) row.findViewById(R.id.am_status_button_mark_attendance_item)).getText() + " "
                 + ((TextView) row.findViewById(R.id.pm_status_button_mark_attendance_item)).getText();
@@ -301,53 +273,21 @@ public class TeacherClassesTest {
 
     /** The titles and messages in a student's inbox on the server, "title: message" joined by "; ". */
     private static String inbox(String studentId) throws Exception {
-        String uid = http("POST", "notification/" + SCHOOL + "/getid", "{\"UserId\": \"" + studentId + "\", \"Role\": \"Student\"}").trim();
+        String uid = http("POST", "notification/" + SCHOOL_PATH + "/getid", "{\"UserId\": \"" + studentId + "\", \"Role\": \"Student\"}").trim();
         StringBuilder out = new StringBuilder();
-        for (JsonElement e : JsonParser.parseString(http("GET", "notification/" + SCHOOL + "/" + uid, null)).getAsJsonArray()) {
+        for (JsonElement e : get("notification/" + SCHOOL_PATH + "/" + uid).getAsJsonArray()) {
             JsonObject m = e.getAsJsonObject();
             out.append(out.length() == 0 ? "" : "; ").append(m.get("Title").getAsString()).append(": ").append(m.get("Message").getAsString());
         }
         return out.toString();
     }
 
-    private static String http(String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppTestSupport.server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(path, 200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /** A shown text view with exactly this text, in the activity's windows' content. */
-    private static TextView find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
     /** Clicks the nearest clickable view around the text. */
     private static void clickText(Activity activity, String text) {
-        View view = find(activity, text);
+        View view = viewWithText(activity, text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
-        waitUntil(() -> true);
+        idle();
     }
 }

@@ -14,25 +14,16 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.location.LocationCallback;
-import com.google.android.gms.location.LocationResult;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.zentaria.myschool.activities.AllNotes;
 import com.zentaria.myschool.activities.Attendance.AttendanceConfirmation;
@@ -47,7 +38,6 @@ import com.zentaria.myschool.others.NotesData;
 import com.zentaria.myschool.others.RegisterDeviceToken;
 import com.zentaria.myschool.others.UserDetails;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,20 +45,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class TeacherHomeTest {
+public class TeacherHomeTest extends AppTestSupport {
 
     // The seeded school's coordinates are 5.6037, -0.1870 and the geofence radius is 100 m.
     private static final double INSIDE = 5.6040, OUTSIDE = 5.6050, LONGITUDE = -0.1870;
@@ -77,21 +62,15 @@ public class TeacherHomeTest {
 
     @Before
     public void setUp() {
-        AppTestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
-    }
-
     @Test
     public void dashboardGreetsTheTeacherStoresReasonsAndItsCardsOpenTheirScreens() throws Exception {
         openDashboard();
-        assertEquals(AppTestSupport.SCHOOL, text(R.id.school_name_tv));
+        assertEquals(SCHOOL, text(R.id.school_name_tv));
         assertTrue(text(R.id.greetings_text_view_teachers_dashboard).startsWith("Hello,\nJohn Doe"));
         DatabaseHelper db = new DatabaseHelper(app);
         List<String> in = new ArrayList<>(), out = new ArrayList<>();
@@ -103,7 +82,7 @@ public class TeacherHomeTest {
         Class<?>[] screens = {AllNotes.class, TeacherClasses.class, NotificationsList.class, OutComesActivity.class};
         for (int i = 0; i < cards.length; i++) {
             dashboard.findViewById(cards[i]).performClick();
-            assertEquals(screens[i].getName(), AppTestSupport.nextStarted(dashboard).getComponent().getClassName());
+            assertEquals(screens[i].getName(), nextScreen(dashboard));
         }
     }
 
@@ -111,12 +90,12 @@ public class TeacherHomeTest {
     public void outcomesListsTheTermReportsOfTheTeachersSubjects() throws Exception {
         openDashboard();
         dashboard.findViewById(R.id.outcomes_card).performClick();
-        Activity outcomes = AppTestSupport.launch(AppTestSupport.nextStarted(dashboard));
+        Activity outcomes = launch(nextStarted(dashboard));
         RecyclerView list = outcomes.findViewById(R.id.outcomes_list_rv);
-        AppTestSupport.waitUntil(() -> list.getChildCount() == 3);
+        waitUntil(() -> list.getChildCount() == 3);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertTrue(texts(list.getChildAt(0)), texts(list.getChildAt(0)).startsWith("72%|"));
-        assertTrue(texts(list.getChildAt(2)), texts(list.getChildAt(2)).startsWith("95%|"));
+        assertTrue(joined(list.getChildAt(0), "|"), joined(list.getChildAt(0), "|").startsWith("72%|"));
+        assertTrue(joined(list.getChildAt(2), "|"), joined(list.getChildAt(2), "|").startsWith("95%|"));
     }
 
     @Test
@@ -125,25 +104,22 @@ public class TeacherHomeTest {
         standAt(INSIDE).findViewById(R.id.clock_in_button).performClick();
         Intent capture = shadowOf(dashboard).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        File selfie = new File(app.getCacheDir(), "selfie.jpg");
-        try (FileOutputStream stream = new FileOutputStream(selfie)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, stream);
-        }
+        File selfie = photo("selfie.jpg");
         shadowOf(dashboard).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(selfie)));
-        Intent confirm = AppTestSupport.nextStarted(dashboard);
+        Intent confirm = nextStarted(dashboard);
         assertEquals(selfie.getPath(), confirm.getStringExtra("image_path"));
         JsonObject record = confirm(confirm, "Traffic");
         assertEquals("Traffic", record.getAsJsonArray("SessionAttendances").get(0).getAsJsonObject().get("Reason").getAsString());
         assertArrayEquals(Files.readAllBytes(selfie.toPath()), Base64.getMimeDecoder().decode(record.get("ImageBlob").getAsString()));
         assertTrue(new DatabaseHelper(app).getAllClockedInRecords().isEmpty());
-        assertTrue(texts(dashboard.getWindow().getDecorView()).contains("Success"));
+        assertTrue(joined(dashboard.getWindow().getDecorView(), "|").contains("Success"));
     }
 
     @Test
     public void clockOutInsideTheSchoolNeedsNoPhoto() throws Exception {
         openDashboard();
         standAt(INSIDE).findViewById(R.id.clock_out_button).performClick();
-        Intent confirm = AppTestSupport.nextStarted(dashboard);
+        Intent confirm = nextStarted(dashboard);
         assertNull(confirm.getStringExtra("image_path"));
         JsonObject record = confirm(confirm, "Official duty");
         assertFalse(record.get("ClockOutTime").isJsonNull());
@@ -178,16 +154,16 @@ public class TeacherHomeTest {
         disconnect();
         Activity offline = pickReason(clockIn, "Late bus");
         offline.findViewById(R.id.confirm_button).performClick();
-        AppTestSupport.waitUntil(() -> true);
-        assertTrue(texts(offline.getWindow().getDecorView()).contains("No internet connection, please use fixed attendance device in staff room."));
+        idle();
+        assertTrue(joined(offline.getWindow().getDecorView(), "|").contains("No internet connection, please use fixed attendance device in staff room."));
         DatabaseHelper db = new DatabaseHelper(app);
         assertTrue(db.getAllClockedInRecords().isEmpty());
         shadowOf(connectivity).setActiveNetworkInfo(network);
         // A teacher id the server does not know (e.g. removed from the school) makes it refuse the upload.
-        app.getSharedPreferences(UserDetails.USER_PREFS, Context.MODE_PRIVATE).edit().putString(UserDetails.USER_ID, "99").commit();
+        userPrefs().edit().putString(UserDetails.USER_ID, "99").commit();
         Activity refused = pickReason(clockIn, "Late bus");
         refused.findViewById(R.id.confirm_button).performClick();
-        AppTestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, db.getAllClockedInRecords().size());
         assertFalse(refused.isFinishing());
     }
@@ -198,36 +174,35 @@ public class TeacherHomeTest {
         // No Play services here, so FCM cannot hand over a token: the test plays that part for the
         // dashboard's token listener, once the notification permission was granted.
         new RegisterDeviceToken(dashboard, dashboard).getUserId("fcm-token-teacher-3");
-        AppTestSupport.waitUntil(() -> prefs().getBoolean(UserDetails.OPTED_IN_FOR_NOTIFICATIONS, false));
-        assertTrue(prefs().getBoolean(UserDetails.OPTED_IN_FOR_NOTIFICATIONS, false));
+        waitUntil(() -> userPrefs().getBoolean(UserDetails.OPTED_IN_FOR_NOTIFICATIONS, false));
+        assertTrue(userPrefs().getBoolean(UserDetails.OPTED_IN_FOR_NOTIFICATIONS, false));
     }
 
     @Test
     public void logoutClearsTheTeachersDataAndReturnsToSplash() throws Exception {
         openDashboard();
         dashboard.findViewById(R.id.logout_from_teacher_dashboard_card).performClick();
-        AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(Splash.class.getName(), AppTestSupport.nextStarted(dashboard).getComponent().getClassName());
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Splash.class.getName(), nextScreen(dashboard));
         assertTrue(dashboard.isFinishing());
-        assertTrue(prefs().getAll().isEmpty());
-        assertTrue(app.getSharedPreferences(NotesData.NOTES_DATA, Context.MODE_PRIVATE).getAll().isEmpty());
+        assertTrue(userPrefs().getAll().isEmpty());
+        assertTrue(prefs(NotesData.NOTES_DATA).getAll().isEmpty());
     }
 
     /** Logs the seeded teacher in, opens the dashboard, grants the notification prompt and waits for the reasons. */
     private void openDashboard() throws Exception {
-        dashboard = (TeacherDashboard) AppTestSupport.launch(AppTestSupport.logIn("Teacher", "jdoe", "teacher123"));
+        dashboard = (TeacherDashboard) launch(logIn("Teacher", "jdoe", "teacher123"));
         grantThroughTedPermission();
         DatabaseHelper db = new DatabaseHelper(app);
-        AppTestSupport.waitUntil(() -> !db.getAllCheckInReasons().isEmpty());
+        waitUntil(() -> !db.getAllCheckInReasons().isEmpty());
     }
 
     /** TedPermission asks through its own screen even for granted permissions; it answers the listener from there. */
     private void grantThroughTedPermission() throws Exception {
         Intent ask = shadowOf(app).getNextStartedActivity();
         assertEquals(TedPermissionActivity.class.getName(), ask.getComponent().getClassName());
-        AppTestSupport.launch(ask);
-        AppTestSupport.waitUntil(() -> true);
+        launch(ask);
+        idle();
     }
 
     private void clickSelfAttendance() throws Exception {
@@ -238,12 +213,7 @@ public class TeacherHomeTest {
     /** Taps self attendance and hands the dashboard's location callback a fix at the given latitude. */
     private BottomSheetDialog standAt(double latitude) throws Exception {
         clickSelfAttendance();
-        LocationCallback callback = ReflectionHelpers.getField(dashboard, "locationCallback");
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(LONGITUDE);
-        callback.onLocationResult(LocationResult.create(Collections.singletonList(fix)));
-        AppTestSupport.waitUntil(() -> true);
+        locate(dashboard, latitude, LONGITUDE);
         return ShadowDialog.getLatestDialog() instanceof BottomSheetDialog ? (BottomSheetDialog) ShadowDialog.getLatestDialog() : null;
     }
 
@@ -252,13 +222,11 @@ public class TeacherHomeTest {
         AttendanceConfirmation screen = Robolectric.buildActivity(AttendanceConfirmation.class, confirm).setup().get();
         screen.findViewById(R.id.reason_et).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        SelectionList selection = (SelectionList) AppTestSupport.launch(pick);
+        SelectionList selection = (SelectionList) launch(pick);
         RecyclerView rows = selection.findViewById(R.id.selection_list_rv);
-        AppTestSupport.waitUntil(() -> rows.getChildCount() > 0);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i)).contains(reason)) rows.getChildAt(i).performClick();
-        }
-        shadowOf(screen).receiveResult(pick, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
+        waitUntil(() -> rows.getChildCount() > 0);
+        row(rows, reason).performClick();
+        handBack(selection, screen, pick);
         assertEquals(reason, ((TextView) screen.findViewById(R.id.reason_et)).getText().toString());
         return screen;
     }
@@ -267,27 +235,14 @@ public class TeacherHomeTest {
     private JsonObject confirm(Intent confirm, String reason) throws Exception {
         Activity screen = pickReason(confirm, reason);
         screen.findViewById(R.id.confirm_button).performClick();
-        AppTestSupport.waitUntil(screen::isFinishing);
-        shadowOf(dashboard).receiveResult(confirm, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        AppTestSupport.waitUntil(() -> true);
+        waitUntil(screen::isFinishing);
+        handBack(screen, dashboard, confirm);
         List<JsonObject> mine = new ArrayList<>();
-        records(clockedDate(screen)).forEach(r -> {
+        staffAttendance(clockedDate(screen)).forEach(r -> {
             if (r.getAsJsonObject().get("TeacherID").getAsInt() == 3) mine.add(r.getAsJsonObject());
         });
         assertEquals(1, mine.size());
         return mine.get(0);
-    }
-
-    private static String clockedDate(Activity screen) {
-        return ((TextView) screen.findViewById(R.id.clocked_at_et)).getText().toString().split(" - ")[1];
-    }
-
-    /** The server's staff attendance of a day, read by a plain GET. */
-    private static JsonArray records(String date) throws Exception {
-        URL url = new URL(AppTestSupport.server.baseUrl() + "attendance/teacher/Greenfield%20High/byDate?specifiedDate=" + date);
-        try (InputStreamReader reader = new InputStreamReader(url.openStream())) {
-            return JsonParser.parseReader(reader).getAsJsonArray();
-        }
     }
 
     private void disconnect() {
@@ -297,26 +252,11 @@ public class TeacherHomeTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
     }
 
-    private android.content.SharedPreferences prefs() {
-        return app.getSharedPreferences(UserDetails.USER_PREFS, Context.MODE_PRIVATE);
-    }
-
     private String text(int id) {
         return ((TextView) dashboard.findViewById(id)).getText().toString();
     }
 
     private static String dialogText() {
-        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    /** The texts a view shows, depth first, each followed by '|'. */
-    private static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) return ((TextView) view).getText() + "|";
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
+        return joined(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "|");
     }
 }

@@ -8,11 +8,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.zentaria.myschool.R;
-import com.zentaria.myschool.activities.Student.ui.grades.GradesFragment;
 
 /**
  * Shows the grades of the student the principal picked in StudentsList (written from its caller).
- * StudentsList stores that student in userPrefs, where GradesFragment reads it.
+ * StudentsList stores that student in userPrefs, where the GradesFragment that its layout holds reads it.
  */
 public class StudentGradesActivity extends AppCompatActivity {
 
@@ -25,14 +24,6 @@ public class StudentGradesActivity extends AppCompatActivity {
         toolbar.setTitle(R.string.menu_student_grades);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-
-        // The layout may declare the fragment itself; otherwise grades_fragment is its container.
-        if (getSupportFragmentManager().findFragmentById(R.id.grades_fragment) == null
-                && findViewById(R.id.grades_fragment) != null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.grades_fragment, new GradesFragment())
-                    .commit();
-        }
     }
 
     @Override
