@@ -94,11 +94,11 @@ public class ArrivalAttendanceTest extends AppTestSupport {
         return gate;
     }
 
-    /** Refreshes AllSchoolStudents from the server and opens it again: what it lists then. */
-    private static List<String> refreshAndReopen(Activity list, Intent intent) throws Exception {
+    /** Refreshes AllSchoolStudents from the server: what it lists then. */
+    private static List<String> refresh(Activity list) {
         list.onOptionsItemSelected(new RoboMenuItem(R.id.action_refresh_school_students_list));
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        return rows(launch(intent).findViewById(R.id.all_students_list_rv));
+        return rows(list.findViewById(R.id.all_students_list_rv));
     }
 
     /** Clicks the action of the snackbar on show. */
@@ -180,7 +180,7 @@ public class ArrivalAttendanceTest extends AppTestSupport {
         assertEquals(AllSchoolStudents.class.getName(), listIntent.getComponent().getClassName());
         Activity classList = launch(listIntent);
         assertTrue(rows(classList.findViewById(R.id.all_students_list_rv)).contains("105"));
-        roster = refreshAndReopen(classList, listIntent);
+        roster = refresh(classList);
         assertEquals(roster.toString(), 1, roster.stream().filter("104"::equals).count());
         assertTrue(roster.toString(), roster.contains("105") && !roster.contains("101") && !roster.contains("103"));
     }
@@ -216,9 +216,10 @@ public class ArrivalAttendanceTest extends AppTestSupport {
         Activity gate = openGate();
         gate.onOptionsItemSelected(new RoboMenuItem(R.id.action_view_all_school_students));
         Intent listIntent = nextStarted(gate);
+        new DatabaseHelper(gate).deleteAllSchoolStudents();
         Activity all = launch(listIntent);
-        assertTrue(rows(all.findViewById(R.id.all_students_list_rv)).contains("Ann Lee"));
-        List<String> roster = refreshAndReopen(all, listIntent);
+        assertTrue(screen(all).contains("No Locally Saved School Students Found."));
+        List<String> roster = refresh(all);
         for (String id : new String[]{"101", "102", "103", "104", "105", "106"}) assertTrue(roster.toString(), roster.contains(id));
         assertEquals(roster.toString(), 1, roster.stream().filter("101"::equals).count());
         assertFalse(roster.contains("107"));

@@ -173,6 +173,7 @@ public class AllSchoolStudents extends AppCompatActivity {
                         // fullName, throws before this line, so nothing from the response is
                         // saved.
                         databaseHelper.addAllSchoolStudentsToDatabase(allSchoolStudents);
+                        fetchAllSchoolStudents();
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
                     }
@@ -223,6 +224,7 @@ public class AllSchoolStudents extends AppCompatActivity {
                         }
 
                         databaseHelper.addAllSchoolStudentsToDatabase(allSchoolStudents);
+                        fetchAllSchoolStudents();
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
                     }
@@ -273,6 +275,7 @@ public class AllSchoolStudents extends AppCompatActivity {
                         }
 
                         databaseHelper.addAllSchoolStudentsToDatabase(allSchoolStudents);
+                        fetchAllSchoolStudents();
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
                     }
