@@ -271,8 +271,8 @@ public class NotesTest extends AppTestSupport {
         waitUntil(() -> rows(notes).equals(edited));
         assertEquals(edited, rows(notes));
         assertEquals("Changes saved successfully.", snackbarText(notes));
-        assertEquals("Late again after lunch.|Investigating|2025-03-03 10:15:00|101,103|3",
-                fields(serverNote("noteid", "1"), "note", "status", "notedate", "studentsinvolved", "incidentidselected"));
+        assertEquals("Late again after lunch.|Investigating|2025-03-03 10:15:00|101,103|3|7A|3",
+                fields(serverNote("noteid", "1"), "note", "status", "notedate", "studentsinvolved", "incidentidselected", "classid", "incidentid"));
     }
 
     @Test

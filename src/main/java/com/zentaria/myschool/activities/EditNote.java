@@ -680,7 +680,6 @@ public class EditNote extends AppCompatActivity {
                         studentIdSelected = object.getInt("studentidselected");
                         Boolean removeable = Boolean.valueOf(object.getBoolean("removeable"));
                         String classIdSelected = "";
-                        String classId = "";
                         // org.json returns the text "null" from getString when the server sends a
                         // JSON null, so each optional field is compared with that text and turned
                         // into "" instead. A real value spelled "null" in any letter case is also
@@ -690,7 +689,7 @@ public class EditNote extends AppCompatActivity {
                             commaSeparatedClassIds = object.getString("classidselected");
                         }
                         if(!object.getString("classid").equalsIgnoreCase("null")) {
-                            classId = object.getString("classid");
+                            firstClassId = object.getString("classid");
                         }
 
                         String incidentIdSelected = "";
@@ -785,9 +784,8 @@ public class EditNote extends AppCompatActivity {
                             incidentName = object.getString("incidentname");
                         }
 
-                        String incidentId = "";
                         if(!object.getString("incidentid").equalsIgnoreCase("null")) {
-                            incidentId = object.getString("incidentid");
+                            firstIncidentId = object.getString("incidentid");
                         }
 
                         String noteType = "";
