@@ -29,6 +29,7 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zentaria.myschool.activities.Login;
 import com.zentaria.myschool.networkUtils.Config;
@@ -43,15 +44,18 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubserver.SchoolServer;
 
@@ -89,6 +93,22 @@ public abstract class AppTestSupport {
             if (client != null) client.close();
         }
         return server;
+    }
+
+    /** Restarts the server stand-in from a copy of its seed that the change has altered (schools[0] is the first school). */
+    public static void restartServerWith(Consumer<JsonObject> change) throws IOException {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(seed);
+        File copy = File.createTempFile("seed", ".json");
+        copy.deleteOnExit();
+        Files.write(copy.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        stopServer();
+        System.setProperty("stubserver.seed", copy.getPath());
+        try {
+            startServer();
+        } finally {
+            System.clearProperty("stubserver.seed");
+        }
     }
 
     public static void stopServer() {

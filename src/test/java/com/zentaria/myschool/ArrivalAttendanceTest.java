@@ -153,7 +153,7 @@ public class ArrivalAttendanceTest extends AppTestSupport {
         waitUntil(() -> screen(tab).contains("Attendance Uploaded Successfully."));
         assertTrue(screen(tab).contains("No Students Added Here Yet."));
         String stored = server.list(SCHOOL, "arrivals");
-        assertTrue(stored, stored.contains("\"studentid\":\"103\"") && stored.contains("Main Gate") && stored.contains("Morning"));
+        assertTrue(stored, stored.contains("\"studentid\":\"103\"") && stored.contains("Main Gate") && stored.contains("Morning") && stored.contains("\"userid\":\"3\""));
     }
 
     @Test
@@ -174,6 +174,15 @@ public class ArrivalAttendanceTest extends AppTestSupport {
         handBack(manual, settings, manualIntent);
         handBack(settings, tab, settingsIntent);
         assertTrue(rows(tab.findViewById(R.id.added_students_rv_attendance_dashboard)).contains("David Boateng"));
+        tab.findViewById(R.id.fab_btn_add_manually).performClick();
+        settingsIntent = nextStarted(tab);
+        settings = launch(settingsIntent);
+        manualIntent = pickLocationAndSessionThenMark(settings);
+        manual = launch(manualIntent);
+        pickByHand(manual, "David Boateng");
+        handBack(manual, settings, manualIntent);
+        handBack(settings, tab, settingsIntent);
+        assertEquals(1, rows(tab.findViewById(R.id.added_students_rv_attendance_dashboard)).stream().filter("David Boateng"::equals).count());
 
         tab.findViewById(R.id.fab_btn_view_list).performClick();
         Intent listIntent = nextStarted(tab);

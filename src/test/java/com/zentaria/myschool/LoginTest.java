@@ -26,6 +26,8 @@ import com.zentaria.myschool.activities.Principal.PrincipalDashboard;
 import com.zentaria.myschool.activities.SelectionList;
 import com.zentaria.myschool.activities.Student.StudentDashboard;
 import com.zentaria.myschool.activities.Teacher.TeacherDashboard;
+import com.zentaria.myschool.database.DatabaseHelper;
+import com.zentaria.myschool.model.AttendanceModel.SchoolStudentsModel;
 import com.zentaria.myschool.others.FingerprintUtils;
 import com.zentaria.myschool.others.UserDetails;
 
@@ -125,6 +127,8 @@ public class LoginTest extends AppTestSupport {
     @Test
     public void teacherLogsInWithPickedSchoolAndAccountType() {
         setBiometrics(false);
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        db.addAllSchoolStudentsToDatabase(new ArrayList<>(List.of(new SchoolStudentsModel("999", "", "Left School", false, "", "", "", "", "", "", "", "", "", "", ""))));
         Login login = logInWith("Teacher", "jdoe", "teacher123");
         assertEquals(TeacherDashboard.class.getName(), nextScreen(login));
         SharedPreferences user = userPrefs();
@@ -133,6 +137,7 @@ public class LoginTest extends AppTestSupport {
         assertEquals(SCHOOL, user.getString(UserDetails.SCHOOL_NAME, ""));
         assertTrue(user.getString(UserDetails.TEACHER_SUBJECT_CLASSES, "").contains("7B"));
         assertTrue(user.getBoolean(UserDetails.IS_LOGGED_IN, false));
+        assertTrue(db.fetchAllSchoolStudents().isEmpty());
     }
 
     @Test
@@ -143,6 +148,7 @@ public class LoginTest extends AppTestSupport {
         assertEquals(StudentDashboard.class.getName(), nextScreen(logInWith("Parent", "parent.lee", "parent123")));
         assertEquals("101", userPrefs().getString(UserDetails.USER_ID, ""));
         assertEquals("Ann Lee", userPrefs().getString(UserDetails.USER_NAME, ""));
+        assertEquals("101", userPrefs().getString(UserDetails.NEEDED_STUDENT_ID_FOR_STATS, ""));
         assertEquals(PrincipalDashboard.class.getName(), nextScreen(logInWith("Principal", "principal", "principal123")));
         assertEquals("Grace Mensah", userPrefs().getString(UserDetails.PRINCIPAL_NAME, ""));
         assertEquals(StaffAttendanceDashboard.class.getName(), nextScreen(logInWith("Attendance", "staffroom", "kiosk123")));

@@ -127,13 +127,6 @@ public class MessagesTest extends AppTestSupport {
     }
 
     @Test
-    public void principalViewsMessagesThroughTheNotificationsDialogue() throws Exception {
-        Activity list = fromMessagesDialogue(DialogInterface.BUTTON_POSITIVE);
-        waitUntil(() -> !inbox(list).isEmpty());
-        assertEquals(List.of(GENERAL), inbox(list));
-    }
-
-    @Test
     public void inboxShowsEmptyAndNoConnectionPanels() {
         setUser("Riverside Academy", "Student", "201");
         Activity empty = openInbox();

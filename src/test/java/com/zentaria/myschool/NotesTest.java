@@ -2,6 +2,7 @@ package com.zentaria.myschool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -181,8 +182,12 @@ public class NotesTest extends AppTestSupport {
 
         tap(notes, R.id.view_mode_et_notes_list, "Grade View");
         assertEquals(List.of("MERIT|104|Resolved|Mary Owusu", "INCIDENT|101,103|Reported|John Doe"), rows(waitForList(notes)));
+        // another teacher's note about a pupil of the teacher's home room 7A shows in HomeRoom View only
+        http("POST", "v1/studentnotes/Greenfield%20High/create", "{\"studentid\":107,\"studentsinvolved\":\"107\",\"classid\":\"7A\",\"classidselected\":\"7A\","
+                + "\"notetype\":\"MERIT\",\"sanction\":\"\",\"status\":\"Resolved\",\"location\":\"On Campus\",\"note\":\"Tidied the library.\","
+                + "\"notedate\":\"2025-03-06 09:00:00\",\"year\":\"2025\",\"notevalue\":1,\"teacherid\":4}");
         tap(notes, R.id.view_mode_et_notes_list, "HomeRoom View");
-        assertEquals(List.of("INCIDENT|101,103|Reported|John Doe"), rows(waitForList(notes)));
+        assertEquals(List.of("MERIT|107|Resolved|Mary Owusu", "INCIDENT|101,103|Reported|John Doe"), rows(waitForList(notes)));
     }
 
     @Test
@@ -232,8 +237,25 @@ public class NotesTest extends AppTestSupport {
         assertEquals("INCIDENT|105,101|Reported|John Doe", rows(notes).get(0));
         assertEquals("Note created successfully.", snackbarText(notes));
         JsonObject stored = serverNote("note", "Pushed in the lunch queue.");
-        assertEquals("105,101|2|Detention|3|2", fields(stored, "studentsinvolved", "incidentidselected", "sanction", "teacherid", "notevalue"));
+        assertEquals("105,101|2|Detention|3|2|On Campus", fields(stored, "studentsinvolved", "incidentidselected", "sanction", "teacherid", "notevalue", "location"));
         assertTrue(stored.get("incidentdetails").getAsString().contains("Pushed twice"));
+    }
+
+    @Test
+    public void principalCreatesNoteReportedByThePrincipal() throws Exception {
+        Activity notes = openNotes("Principal", "principal", "principal123");
+        notes.onOptionsItemSelected(new RoboMenuItem(R.id.action_add_notes));
+        CreateNewNote form = start(CreateNewNote.class, nextStarted(notes));
+        waitUntil(() -> !text(form, R.id.date_et_create_note).isEmpty());
+        tap(form, R.id.note_type_et_create_note, "MERIT");
+        pickStudents(form, "Ben Lee");
+        setText(form, R.id.points_et_create_note, "3");
+        setText(form, R.id.value_et_create_note, "3");
+        setText(form, R.id.comments_et_create_note, "Led the assembly.");
+        assertEquals("", save(form));
+        JsonObject stored = serverNote("note", "Led the assembly.");
+        assertNotNull(stored);
+        assertEquals("102|Grace Mensah", fields(stored, "studentsinvolved", "reportedby"));
     }
 
     @Test

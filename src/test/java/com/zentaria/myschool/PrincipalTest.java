@@ -20,7 +20,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zentaria.myschool.activities.AllNotes;
 import com.zentaria.myschool.activities.NotificationsList;
@@ -44,9 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrincipalTest extends AppTestSupport {
@@ -129,6 +125,12 @@ public class PrincipalTest extends AppTestSupport {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertEquals(SendANotification.class.getName(), nextScreen(d));
 
+        // each figure shows its own number (the seed has as many teachers as classes)
+        userPrefs().edit().putString(UserDetails.TEACHERS_STATS, "4").putString(UserDetails.CLASSES_STATS, "5").commit();
+        Activity again = Robolectric.buildActivity(PrincipalDashboard.class).setup().get();
+        assertEquals("4", ((TextView) again.findViewById(R.id.teacher_stats_numbers_principal_dashboard)).getText().toString());
+        assertEquals("5", ((TextView) again.findViewById(R.id.classes_stats_numbers_principal_dashboard)).getText().toString());
+
         // coming back to the dashboard clears the students filters
         userPrefs().edit().putString(UserDetails.SELECTED_CLASS_FILTER, "7A").putString(UserDetails.SELECTED_SOURCE_FILTER, "Local").commit();
         Robolectric.buildActivity(PrincipalDashboard.class).setup();
@@ -167,30 +169,23 @@ public class PrincipalTest extends AppTestSupport {
 
         search.setQuery("zzz", true);
         waitUntil(() -> lines(a).contains("No Student Records Found."));
+        assertTrue(lines(a).contains("No Student Records Found."));
 
         search.setQuery("", false);
         waitUntil(() -> list(a).getAdapter().getItemCount() == 7);
+        assertEquals(7, list(a).getAdapter().getItemCount());
     }
 
     @Test
     public void studentsListLoadsTheNextPageAsItScrolls() throws Exception {
         // a school with 25 students: the seed plus 18 added to a copy of it
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), "UTF-8")).getAsJsonObject();
-        JsonArray students = seed.getAsJsonArray("schools").get(0).getAsJsonObject().getAsJsonArray("students");
-        for (int i = 10; i < 28; i++) {
-            students.add(JsonParser.parseString("{\"id\":" + (300 + i) + ",\"firstname\":\"Pupil\",\"lastname\":\"No" + i
-                    + "\",\"status\":\"Active\",\"source\":\"Local\",\"classes\":[{\"classid\":\"8A\",\"classid_year\":\"2025\",\"is_activated\":true}]}"));
-        }
-        File copy = File.createTempFile("seed", ".json");
-        copy.deleteOnExit();
-        Files.write(copy.toPath(), seed.toString().getBytes("UTF-8"));
-        stopServer();
-        System.setProperty("stubserver.seed", copy.getPath());
-        try {
-            startServer();
-        } finally {
-            System.clearProperty("stubserver.seed");
-        }
+        restartServerWith(seed -> {
+            JsonArray students = seed.getAsJsonArray("schools").get(0).getAsJsonObject().getAsJsonArray("students");
+            for (int i = 10; i < 28; i++) {
+                students.add(JsonParser.parseString("{\"id\":" + (300 + i) + ",\"firstname\":\"Pupil\",\"lastname\":\"No" + i
+                        + "\",\"status\":\"Active\",\"source\":\"Local\",\"classes\":[{\"classid\":\"8A\",\"classid_year\":\"2025\",\"is_activated\":true}]}"));
+            }
+        });
         logIn("Principal", "principal", "principal123");
 
         Activity a = studentsList("Ann Lee");
@@ -255,6 +250,7 @@ public class PrincipalTest extends AppTestSupport {
         click(g, R.id.apply_filters_button);
         shadowOf(a).receiveResult(toFilters, Activity.RESULT_OK, shadowOf(g).getResultIntent());
         waitUntil(() -> list(a).getAdapter().getItemCount() == 7);
+        assertEquals(7, list(a).getAdapter().getItemCount());
     }
 
     @Test
@@ -290,6 +286,7 @@ public class PrincipalTest extends AppTestSupport {
         Activity r = launch(nextStarted(d));
         // nobody clocked in today
         waitUntil(() -> lines(r).contains("No Attendance Records Found"));
+        assertTrue(lines(r), lines(r).contains("No Attendance Records Found"));
 
         r.onOptionsItemSelected(new RoboMenuItem(R.id.action_change_records_date));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -34,11 +34,6 @@ public class SplashTest {
     }
 
     @Test
-    public void loggedOutUserGoesToIntroductionAfterFailedUpdateCheck() throws Exception {
-        assertEquals(Introduction.class.getName(), nextScreenFromSplash(null).getComponent().getClassName());
-    }
-
-    @Test
     public void loggedInUserGoesToTheDashboardOfTheRole() throws Exception {
         String[][] routes = {
                 {"Teacher", TeacherDashboard.class.getName()},

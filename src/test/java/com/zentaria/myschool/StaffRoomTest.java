@@ -25,6 +25,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zentaria.myschool.activities.Attendance.AttendanceRecords;
 import com.zentaria.myschool.activities.Attendance.ClockInformation;
+import com.zentaria.myschool.database.DatabaseHelper;
 import com.zentaria.myschool.activities.Splash;
 
 import org.junit.Before;
@@ -167,6 +168,8 @@ public class StaffRoomTest extends AppTestSupport {
     @Test
     public void leavingTheKioskNeedsThePassword() throws Exception {
         Activity clock = openClockInformation();
+        clock.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertFalse(clock.isFinishing());
         clock.onBackPressed();
         enterPassword("wrong");
         assertEquals("Incorrect Password.", ShadowToast.getTextOfLatestToast());
@@ -178,12 +181,15 @@ public class StaffRoomTest extends AppTestSupport {
     @Test
     public void logoutNeedsThePasswordAndClearsTheKiosk() throws Exception {
         dashboard = launch(logIn("Attendance", "staffroom", "kiosk123"));
+        DatabaseHelper db = new DatabaseHelper(app);
+        db.addStudentToDatabase("101", "", "Ann Lee", "2025-01-06", "07:55:00", "Main Gate", "Morning", "");
         dashboard.findViewById(R.id.logout_card).performClick();
         enterPassword("kiosk123");
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Splash.class.getName(), nextScreen(dashboard));
         assertTrue(dashboard.isFinishing());
         assertTrue(userPrefs().getAll().isEmpty());
+        assertTrue(db.fetchAddedStudents().isEmpty());
     }
 
     /** Logs the kiosk in and opens ClockInformation through the dashboard's password-guarded card. */

@@ -37,6 +37,9 @@ import com.zentaria.myschool.model.StudentModel.StudentClassesModel;
 import com.zentaria.myschool.others.UserDetails;
 
 import org.junit.Before;
+import com.google.gson.JsonParser;
+
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -154,6 +157,16 @@ public class StudentParentTest extends AppTestSupport {
         ShadowDialog.getLatestDialog().dismiss();
         commentButtons.get(1).performClick();
         waitFor(dialogRoot(), "No Comments Found.");
+    }
+
+    @Test
+    public void gradeBelowFiftyShowsInTheLowBand() throws Exception {
+        restartServerWith(seed -> seed.getAsJsonArray("schools").get(0).getAsJsonObject().getAsJsonArray("grades").add(JsonParser.parseString(
+                "{\"student\":103,\"classid\":\"7A\",\"year\":\"2025\",\"term\":\"1\",\"subject\":42,\"comments\":[],\"scores\":[{\"category\":\"Test\","
+                        + "\"component\":\"Written\",\"factor\":1.0,\"name\":\"Quiz 1\",\"raw\":\"8/20\",\"date\":\"2025-01-10\"}]}")));
+        StudentDashboard dash = studentWith("103", new StudentClassesModel("7A", "2025", true));
+        waitFor(root(dash), "40.00%");
+        assertEquals(ContextCompat.getColor(dash, R.color.grade_low), text(root(dash), "40.00%").getCurrentTextColor());
     }
 
     @Test

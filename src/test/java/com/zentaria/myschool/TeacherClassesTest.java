@@ -134,6 +134,20 @@ public class TeacherClassesTest extends AppTestSupport {
     }
 
     @Test
+    public void subjectClassRegisterShowsTheMarksItSaved() throws Exception {
+        FragmentActivity workspace = pick(classesOfLoggedInTeacher(), "Mathematics 7B");
+        toWeekday(workspace);
+        waitUntil(() -> row(workspace, "David Boateng") != null);
+        tap(row(workspace, "David Boateng").findViewById(R.id.pm_status_button_mark_attendance_item));
+        assertEquals("AM A", marks(workspace, "David Boateng"));
+        ShadowToast.reset();
+        clickText(workspace, "Save");
+        waitUntil(() -> "Attendance Saved Successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> row(workspace, "David Boateng") != null);
+        assertEquals("AM A", marks(workspace, "David Boateng"));
+    }
+
+    @Test
     public void announcementToAPickedClassReachesItsStudents() throws Exception {
         FragmentActivity workspace = pick(classesOfLoggedInTeacher(), "Mathematics 7A");
         Fragment form = open(workspace, R.id.nav_new_announcement, NewAnnouncement.class);

@@ -35,7 +35,6 @@ import com.zentaria.myschool.activities.Teacher.TeacherClasses;
 import com.zentaria.myschool.activities.Teacher.TeacherDashboard;
 import com.zentaria.myschool.database.DatabaseHelper;
 import com.zentaria.myschool.others.NotesData;
-import com.zentaria.myschool.others.RegisterDeviceToken;
 import com.zentaria.myschool.others.UserDetails;
 
 import org.junit.Before;
@@ -44,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -169,13 +169,12 @@ public class TeacherHomeTest extends AppTestSupport {
     }
 
     @Test
-    public void deviceTokenFromFcmIsRegisteredWithTheServer() throws Exception {
+    @Config(shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
+    public void dashboardRegistersTheFcmTokenOnceNotificationsAreAllowed() throws Exception {
         openDashboard();
-        // No Play services here, so FCM cannot hand over a token: the test plays that part for the
-        // dashboard's token listener, once the notification permission was granted.
-        new RegisterDeviceToken(dashboard, dashboard).getUserId("fcm-token-teacher-3");
         waitUntil(() -> userPrefs().getBoolean(UserDetails.OPTED_IN_FOR_NOTIFICATIONS, false));
         assertTrue(userPrefs().getBoolean(UserDetails.OPTED_IN_FOR_NOTIFICATIONS, false));
+        assertTrue(server.list(SCHOOL, "deviceTokens").contains("\"DeviceToken\":\"token-from-fcm\""));
     }
 
     @Test
