@@ -20,16 +20,11 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (!(parent.getLayoutManager() instanceof GridLayoutManager)
-                || !(view.getLayoutParams() instanceof GridLayoutManager.LayoutParams)) {
-            outRect.set(spacing / 2, spacing / 2, spacing / 2, spacing / 2);
-            return;
-        }
         int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
         int spanIndex = lp.getSpanIndex();
         int spanSize = lp.getSpanSize();
-        if (spanIndex < 0 || spanSize >= spanCount) {
+        if (spanSize >= spanCount) {
             // Headers span the whole row.
             outRect.set(0, spacing / 2, 0, spacing / 2);
             return;
