@@ -81,6 +81,7 @@ public abstract class AppTestSupport {
     public static SchoolServer startServer() {
         server = SchoolServer.start(0);
         Config.SERVER_URL = server.baseUrl();
+        ShadowBaseTransientBottomBar.SHOWN.clear();
         // A spoken-feedback service, as with a screen reader: snackbars then show and hide without
         // animations, which would only run as far as the test's idling happens to move the clock.
         AccessibilityServiceInfo reader = new AccessibilityServiceInfo();
