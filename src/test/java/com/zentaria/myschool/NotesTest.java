@@ -38,8 +38,11 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.SchoolServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest extends AppTestSupport {
@@ -150,7 +153,7 @@ public class NotesTest extends AppTestSupport {
             }
         }
         picker.onOptionsItemSelected(new RoboMenuItem(R.id.action_done_manual_attendance_menu));
-        if (names.length > 0) handBack(picker, form, intent);
+        if (picker.isFinishing()) handBack(picker, form, intent);
     }
 
     private static void setText(Activity a, int id, String text) {
@@ -203,12 +206,21 @@ public class NotesTest extends AppTestSupport {
         assertEquals(View.VISIBLE, notes.findViewById(R.id.layout_information).getVisibility());
         tap(notes, R.id.sanction_filter_et, "Detention");
         assertEquals(List.of("INCIDENT|101,103|Reported|John Doe"), rows(notes));
+        // a row's sheet acts on the note that the narrowed list shows there
+        rowAction(notes, "INCIDENT", R.id.view_note_button);
+        assertEquals("1", nextStarted(notes).getStringExtra("note_id"));
 
         notes.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear_filters));
         waitUntil(() -> rows(notes).size() == 3);
         SearchView search = (SearchView) ((Toolbar) notes.findViewById(R.id.toolbar_notes_list)).getMenu().findItem(R.id.action_search).getActionView();
         search.setQuery("owusu", false);
         assertEquals(List.of("ACHIEVEMENT|106|Resolved|Grace Mensah", "MERIT|104|Resolved|Mary Owusu"), rows(notes));
+        search.setQuery("reported", false);
+        rowAction(notes, "INCIDENT", R.id.delete_note_button);
+        confirm((AlertDialog) ShadowDialog.getLatestDialog());
+        waitUntil(() -> rows(notes).size() == 2);
+        assertEquals(null, serverNote("noteid", "1"));
+        assertEquals(2, serverNotes().size());
     }
 
     @Test
@@ -284,6 +296,7 @@ public class NotesTest extends AppTestSupport {
         waitUntil(() -> !text(form, R.id.students_involved_et_create_note).isEmpty());
         assertEquals("Ann Lee,Carla Mensah|Late to class|2025-03-03 10:15:00", text(form, R.id.students_involved_et_create_note)
                 + "|" + text(form, R.id.incident_type_et_create_note) + "|" + text(form, R.id.date_et_create_note));
+        pickStudents(form); // Done with the students the note has (its settings were not cached)
         tap(form, R.id.status_et_create_note, "Investigating");
         setText(form, R.id.comments_et_create_note, "Late again after lunch.");
         assertEquals("", save(form));
@@ -346,12 +359,18 @@ public class NotesTest extends AppTestSupport {
     @Test
     public void notesListShowsErrorOrNoInternetPanelWhenTheServerCannotBeReached() throws Exception {
         logIn("Principal", "principal", "principal123");
+        int port = new URL(server.baseUrl()).getPort();
         stopServer();
         Activity notes = waitForList(Robolectric.buildActivity(AllNotes.class).setup().get());
         assertEquals("Something Went Wrong.|Please check your connection and try again.", panel(notes));
+        server = SchoolServer.start(port);
+        notes.findViewById(R.id.information_layout_retry_button).performClick();
+        waitUntil(() -> rows(notes).size() == 3);
+        assertEquals(3, rows(notes).size());
 
+        stopServer();
         goOffline();
-        notes = waitForList(Robolectric.buildActivity(AllNotes.class).setup().get());
-        assertEquals("No Internet Connection|An internet connection is needed to fetch the notes for you.", panel(notes));
+        Activity offline = waitForList(Robolectric.buildActivity(AllNotes.class).setup().get());
+        assertEquals("No Internet Connection|An internet connection is needed to fetch the notes for you.", panel(offline));
     }
 }

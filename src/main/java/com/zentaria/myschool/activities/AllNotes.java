@@ -240,7 +240,7 @@ public class AllNotes extends AppCompatActivity implements NoteDeleteDialogue.No
         informationLayoutRetryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                fetchNotesList();
             }
         });
 
@@ -564,8 +564,9 @@ public class AllNotes extends AppCompatActivity implements NoteDeleteDialogue.No
     }
 
     /**
-     * position must index notesList, both when the note id is read here and when the row is
-     * removed on success. The server call uses the note id captured now.
+     * position indexes notesList (onNoteRowClicked maps the tapped row to it), both when the note
+     * id is read here and when the row is removed on success. The server call uses the note id
+     * captured now.
      */
     public void deleteANote(int noteDeletePosition){
         loadingProgressDialogue.showDialog(AllNotes.this);
@@ -857,8 +858,13 @@ public class AllNotes extends AppCompatActivity implements NoteDeleteDialogue.No
         }
     }
 
+    /**
+     * The adapter reports the row's position in the list it shows, which a filter or search may
+     * have narrowed; it is turned here into the note's position in notesList.
+     */
     @Override
-    public void onNoteRowClicked(int position) {
+    public void onNoteRowClicked(int row) {
+        int position = notesList.indexOf(notesListAdapter.notesList.get(row));
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme);
         bottomSheetDialog.setContentView(R.layout.notes_menu_bottom_sheet);
         // Peek height is set to the full screen height so the sheet opens fully expanded rather

@@ -944,12 +944,13 @@ public class EditNote extends AppCompatActivity {
 
             // An empty cached list leaves the students field as it was.
             if (studentList.size() > 0) {
+                involvedStudentsReceived.clear();
                 for(int i =0; i<studentList.size(); i++) {
                     for(int j=0; j<selectedIdsArr.size(); j++) {
                         if(selectedIdsArr.get(j).equalsIgnoreCase(studentList.get(i).getId())) {
                             builder1.append(studentList.get(i).getName()).append(",");
-                            // Matched students are appended to the existing list without clearing
-                            // it first. The picker receives this list as its preselection.
+                            // The list is refilled from empty, as each settings answer runs this
+                            // again. The picker receives this list as its preselection.
                             involvedStudentsReceived.add(studentList.get(i));
                         }
                     }

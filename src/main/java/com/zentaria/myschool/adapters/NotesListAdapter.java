@@ -28,13 +28,13 @@ import java.util.ArrayList;
 
 /**
  * Lists notes with the students involved, date, reporter, status, type and an avatar. A tap on a
- * row's main layout reports its position.
+ * row's main layout reports its position in the list shown.
  */
 public class NotesListAdapter extends RecyclerView.Adapter<NotesListAdapter.MyViewHolder> {
 
     LayoutInflater layoutInflater;
     Context context;
-    ArrayList<NotesListModel> notesList;
+    public ArrayList<NotesListModel> notesList;
     private final OnNoteRowClicked onNoteRowClicked;
 
     // Interface for handling item row clicks
