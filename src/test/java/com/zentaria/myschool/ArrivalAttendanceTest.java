@@ -72,16 +72,19 @@ public class ArrivalAttendanceTest extends AppTestSupport {
         idle();
     }
 
-    /** Logs in as the seeded teacher and goes My Classes -> the class -> the barcode-attendance drawer destination. */
-    private static Activity openTeacherBarcodeTab(String className) throws Exception {
+    /** Logs in as the seeded teacher and goes My Classes -> each class in turn -> the barcode-attendance drawer destination (its roster loaded); returns the last. */
+    private static Activity openTeacherBarcodeTab(String... classNames) throws Exception {
         Activity dashboard = launch(logIn("Teacher", "jdoe", "teacher123"));
         dashboard.findViewById(R.id.classes_card).performClick();
         Activity classes = launch(nextStarted(dashboard));
-        row(classes.findViewById(R.id.teacher_classes_rv), className).findViewById(R.id.main_card_teacher_classes_item).performClick();
-        Activity operations = launch(nextStarted(classes));
-        ((NavigationView) operations.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_barcode_attendance, 0);
-        waitUntil(() -> operations.findViewById(R.id.fab_btn_scan_barcode) != null);
-        return operations;
+        Activity[] operations = new Activity[1];
+        for (String className : classNames) {
+            row(classes.findViewById(R.id.teacher_classes_rv), className).findViewById(R.id.main_card_teacher_classes_item).performClick();
+            operations[0] = launch(nextStarted(classes));
+            ((NavigationView) operations[0].findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_barcode_attendance, 0);
+            waitUntil(() -> operations[0].findViewById(R.id.fab_btn_scan_barcode) != null && !ShadowDialog.getLatestDialog().isShowing());
+        }
+        return operations[0];
     }
 
     /** Logs in as the staff-room device and opens the student-arrival dashboard with the staff-action password. */
@@ -154,11 +157,17 @@ public class ArrivalAttendanceTest extends AppTestSupport {
         assertTrue(screen(tab).contains("No Students Added Here Yet."));
         String stored = server.list(SCHOOL, "arrivals");
         assertTrue(stored, stored.contains("\"studentid\":\"103\"") && stored.contains("Main Gate") && stored.contains("Morning") && stored.contains("\"userid\":\"3\""));
+
+        tab.findViewById(R.id.fab_btn_view_list).performClick();
+        Activity classList = launch(nextStarted(tab));
+        refresh(classList);
+        List<String> roster = refresh(classList);
+        assertEquals(roster.toString(), 1, roster.stream().filter("101"::equals).count());
     }
 
     @Test
     public void teacherAddsArrivalsOfASubjectClassByHandAndViewsTheClassRoster() throws Exception {
-        Activity tab = openTeacherBarcodeTab("Mathematics 7B");
+        Activity tab = openTeacherBarcodeTab("Grade 7 A", "Mathematics 7B"); // the roster of 7 A is stored first, then replaced
         tab.findViewById(R.id.fab_btn_add_manually).performClick();
         Intent settingsIntent = nextStarted(tab);
         Activity settings = launch(settingsIntent);
@@ -188,7 +197,8 @@ public class ArrivalAttendanceTest extends AppTestSupport {
         Intent listIntent = nextStarted(tab);
         assertEquals(AllSchoolStudents.class.getName(), listIntent.getComponent().getClassName());
         Activity classList = launch(listIntent);
-        assertTrue(rows(classList.findViewById(R.id.all_students_list_rv)).contains("105"));
+        roster = rows(classList.findViewById(R.id.all_students_list_rv));
+        assertTrue(roster.toString(), roster.contains("105") && !roster.contains("101"));
         roster = refresh(classList);
         assertEquals(roster.toString(), 1, roster.stream().filter("104"::equals).count());
         assertTrue(roster.toString(), roster.contains("105") && !roster.contains("101") && !roster.contains("103"));

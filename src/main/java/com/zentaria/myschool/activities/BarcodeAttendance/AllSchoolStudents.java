@@ -208,8 +208,9 @@ public class AllSchoolStudents extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 loadingProgressDialogue.dismissDialogue(AllSchoolStudents.this);
                 if (response.isSuccessful()) {
-                    // Unlike the subject and whole-school refreshes, this path does not clear the
-                    // stored students before adding.
+                    // Like the subject and whole-school refreshes, this path clears the stored
+                    // students before adding.
+                    databaseHelper.deleteAllSchoolStudents();
                     try {
                         JSONArray jsonArray = new JSONArray(response.body().string());
                         for (int i = 0; i < jsonArray.length(); i++) {

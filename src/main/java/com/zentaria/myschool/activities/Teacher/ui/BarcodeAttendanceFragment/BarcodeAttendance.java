@@ -474,8 +474,9 @@ public class BarcodeAttendance extends Fragment {
 
                             schoolStudentsList.add(thisStudent);
                         }
-                        // Inserted in one call after the whole array parsed. Whether existing
-                        // roster rows are replaced depends on DatabaseHelper.
+                        // Inserted in one call after the whole array parsed, in place of the
+                        // roster stored for the class opened before.
+                        databaseHelper.deleteAllSchoolStudents();
                         databaseHelper.addAllSchoolStudentsToDatabase(schoolStudentsList);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
@@ -534,6 +535,7 @@ public class BarcodeAttendance extends Fragment {
 
                             schoolStudentsList.add(thisStudent);
                         }
+                        databaseHelper.deleteAllSchoolStudents();
                         databaseHelper.addAllSchoolStudentsToDatabase(schoolStudentsList);
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
