@@ -40,9 +40,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.SchoolServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest extends AppTestSupport {
@@ -137,6 +140,20 @@ public class MessagesTest extends AppTestSupport {
         assertTrue(appears(list, "Please check your connection and try again."));
     }
 
+    @Test
+    public void retryAfterAFailureShowsTheInbox() throws Exception {
+        logIn("Parent", "parent.lee", "parent123");
+        int port = new URL(server.baseUrl()).getPort();
+        stopServer();
+        Activity list = openInbox();
+        assertTrue(appears(list, "No internet connection."));
+        server = SchoolServer.start(port);
+        list.findViewById(R.id.information_layout_retry_button).performClick();
+        waitUntil(() -> !inbox(list).isEmpty());
+        assertEquals(List.of(MUSEUM, GENERAL), inbox(list));
+        assertFalse(list.findViewById(R.id.layout_information).isShown());
+    }
+
     // ---------------------------------------------------------------- job 14: details, marked read
 
     @Test
@@ -191,6 +208,13 @@ public class MessagesTest extends AppTestSupport {
         Intent back = nextStarted(details);
         assertEquals(Splash.class.getName(), back.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, back.getFlags());
+
+        // a second push replaces the first, and its tap opens its own announcement
+        push.putString("gcm.notification.title", "General Announcement");
+        push.putString("announcementId", "1");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
+        stack = shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntents();
+        assertTrue(appears(launch(stack[stack.length - 1]), "School closes at noon on Friday for the staff meeting."));
     }
 
     // ---------------------------------------------------------------- jobs 15, 16: delete, mark all read
@@ -270,6 +294,21 @@ public class MessagesTest extends AppTestSupport {
 
         logIn("Teacher", "jdoe", "teacher123");
         assertEquals("Maths meeting|Department meeting at 3 pm.", inbox(openInbox()).get(0));
+    }
+
+    @Test
+    public void aMessageSentAfterRePickingTheRecipientCarriesNoOldFilter() throws Exception {
+        logIn("Principal", "principal", "principal123");
+        Activity send = openSend();
+        pick(send, R.id.recipients_et_send_notification, "Parents");
+        pick(send, R.id.grade_level_et_send_notification, "7");
+        pick(send, R.id.class_id_et_send_notification, "7A");
+        pick(send, R.id.recipients_et_send_notification, "Parents");
+        send(send, "Fees", "Fees are due on Monday.");
+        assertTrue(appears(send, "Notification sent successfully."));
+        // the parent of Ben Lee (8A) receives it as well
+        setUser(SCHOOL, "Parent", "102");
+        assertEquals("Fees|Fees are due on Monday.", inbox(openInbox()).get(0));
     }
 
     @Test

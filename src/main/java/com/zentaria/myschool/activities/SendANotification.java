@@ -151,6 +151,9 @@ public class SendANotification extends AppCompatActivity implements PushNotifica
             classIdET.setText("");
             gradeLevelET.setText("");
             departmentET.setText("");
+            classIds.clear();
+            gradeLevels.clear();
+            departments.clear();
             selectionLauncher.launch(intent);
         });
         // The callbacks for this fetch are onSuccess and onFailed, which only log.

@@ -40,8 +40,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // app rather than leaving it.
         stackBuilder.addNextIntentWithParentStack(intent);
 
-        // Android 12 and later require an explicit mutability flag on a PendingIntent.
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE);
+        // Android 12 and later require an explicit mutability flag on a PendingIntent. The request
+        // code is always 0, so FLAG_UPDATE_CURRENT puts this push's extras into the pending intent.
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Data-only messages carry no notification part and post nothing.
         if (remoteMessage.getNotification() != null) {

@@ -73,8 +73,8 @@ public class StudentsList extends AppCompatActivity implements StudentsListAdapt
     LinearLayoutManager linearLayoutManager;
     MyDividerItemDecoration myDividerItemDecoration;
     /**
-     * Count of pages requested so far. loadMoreItems increments it, and no other code in this
-     * class changes it.
+     * Count of pages requested so far. loadMoreItems increments it, and a request for the first
+     * row sets it back to 1.
      */
     private int currentPage = 1;
     public static int RESULT_OK = 200;
@@ -209,6 +209,10 @@ public class StudentsList extends AppCompatActivity implements StudentsListAdapt
         // Only the first page checks connectivity up front and shows the blocking dialog. Later
         // pages report problems with a toast instead of the full-screen layouts.
         if (start == 1) {
+            // A fresh list starts its paging over: first page, not last, not loading, no loader row.
+            currentPage = 1;
+            isLastPage = isLoading = false;
+            studentsListAdapter.removeLoading();
             if (!Utils.isConnected(this)) {
                 displayNoInternet("No Internet Connection.", "Please check your connection and try again.");
                 return;

@@ -96,9 +96,7 @@ public class MessagesFragment extends Fragment implements MarkAllNotificationsRe
 
         parentLayout = root.findViewById(R.id.parent_layout);
 
-        informationLayoutRetryButton.setOnClickListener(view -> {
-
-        });
+        informationLayoutRetryButton.setOnClickListener(view -> getUserId("fetchNotifications"));
 
         // recycler view
         notificationMessagesRV = root.findViewById(R.id.notification_messages_rv);
@@ -294,6 +292,7 @@ public class MessagesFragment extends Fragment implements MarkAllNotificationsRe
         adapter = new NotificationMessageAdapter(getActivity(), notificationMessagesList, this);
         notificationMessagesRV.setAdapter(adapter);
         notificationMessagesRV.setVisibility(View.VISIBLE);
+        informationLayout.setVisibility(View.GONE);
 
         Snackbar snackbar = Snackbar.make(parentLayout, "Mark All As Read", Snackbar.LENGTH_LONG);
         // The Mark Now action passes this fragment as the callback, so success leads to onSuccess
