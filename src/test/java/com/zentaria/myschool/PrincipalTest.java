@@ -176,34 +176,6 @@ public class PrincipalTest extends AppTestSupport {
         assertEquals(7, list(a).getAdapter().getItemCount());
     }
 
-    /** Restarts the server with that many active pupils (Pupil No10, No11, ...) added to 8A. */
-    private static void withPupilsIn8A(int count) throws Exception {
-        restartServerWith(seed -> {
-            JsonArray students = seed.getAsJsonArray("schools").get(0).getAsJsonObject().getAsJsonArray("students");
-            for (int i = 10; i < 10 + count; i++) {
-                students.add(JsonParser.parseString("{\"id\":" + (300 + i) + ",\"firstname\":\"Pupil\",\"lastname\":\"No" + i
-                        + "\",\"status\":\"Active\",\"source\":\"Local\",\"classes\":[{\"classid\":\"8A\",\"classid_year\":\"2025\",\"is_activated\":true}]}"));
-            }
-        });
-    }
-
-    @Test
-    public void studentsListLoadsTheNextPageAsItScrolls() throws Exception {
-        // a school with 25 students: the seed plus 18 added to a copy of it
-        withPupilsIn8A(18);
-        logIn("Principal", "principal", "principal123");
-
-        Activity a = studentsList("Ann Lee");
-        RecyclerView rv = list(a);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 20);
-        assertFalse(allRows(rv).contains("Pupil No23"));
-        rv.scrollToPosition(19);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 25);
-        // rows 21 to 25 follow the first page, none twice
-        String shown = allRows(rv);
-        assertTrue(shown, shown.contains("Gifty Tetteh\n7A\nPupil No10\n") && shown.contains("Pupil No22\n8A\nPupil No23\n") && shown.endsWith("Pupil No27\n8A\n"));
-    }
-
     /** Saves a class filter, as the filters screen does, and waits until the list reloads to that many rows. */
     private static void filterByClass(Activity a, String classId, int rows) {
         userPrefs().edit().putString(UserDetails.SELECTED_CLASS_FILTER, classId).commit();
@@ -213,9 +185,15 @@ public class PrincipalTest extends AppTestSupport {
     }
 
     @Test
-    public void aFilteredListAfterALongerOneShowsEveryMatchAndPages() throws Exception {
-        // 29 students: the seed plus 22 added to 8A
-        withPupilsIn8A(22);
+    public void studentsListLoadsTheNextPageAsItScrollsAlsoAfterAFilter() throws Exception {
+        // a school with 29 students: the seed plus 22 added to a copy of it
+        restartServerWith(seed -> {
+            JsonArray students = seed.getAsJsonArray("schools").get(0).getAsJsonObject().getAsJsonArray("students");
+            for (int i = 10; i < 32; i++) {
+                students.add(JsonParser.parseString("{\"id\":" + (300 + i) + ",\"firstname\":\"Pupil\",\"lastname\":\"No" + i
+                        + "\",\"status\":\"Active\",\"source\":\"Local\",\"classes\":[{\"classid\":\"8A\",\"classid_year\":\"2025\",\"is_activated\":true}]}"));
+            }
+        });
         logIn("Principal", "principal", "principal123");
         Activity a = studentsList("Ann Lee");
         RecyclerView rv = list(a);
@@ -228,9 +206,12 @@ public class PrincipalTest extends AppTestSupport {
         waitUntil(() -> rv.getAdapter().getItemCount() == 24);
         assertTrue(allRows(rv).endsWith("Pupil No31\n8A\n"));
         filterByClass(a, "", 20);
+        assertFalse(allRows(rv).contains("Pupil No23"));
         rv.scrollToPosition(19);
         waitUntil(() -> rv.getAdapter().getItemCount() == 29);
-        assertTrue(allRows(rv).endsWith("Pupil No31\n8A\n"));
+        // rows 21 to 29 follow the first page, none twice
+        String shown = allRows(rv);
+        assertTrue(shown, shown.contains("Gifty Tetteh\n7A\nPupil No10\n") && shown.contains("Pupil No22\n8A\nPupil No23\n") && shown.endsWith("Pupil No31\n8A\n"));
     }
 
     @Test
