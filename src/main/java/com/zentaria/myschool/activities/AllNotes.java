@@ -380,7 +380,7 @@ public class AllNotes extends AppCompatActivity implements NoteDeleteDialogue.No
 
                 } catch (JSONException | IOException e) {
                     displayError("Something Went Wrong.", e.toString());
-                    throw new RuntimeException(e);
+                    Log.e("response", e.toString());
                 }
             }
 
@@ -542,7 +542,7 @@ public class AllNotes extends AppCompatActivity implements NoteDeleteDialogue.No
 
                     } catch (JSONException | IOException e) {
                         Snackbar.make(parentLayout, "Something went wrong, please try again later.", Snackbar.LENGTH_SHORT).show();
-                        throw new RuntimeException(e);
+                        Log.e("response", e.toString());
                     }
                 }
                 else{
@@ -608,6 +608,9 @@ public class AllNotes extends AppCompatActivity implements NoteDeleteDialogue.No
      */
     public void fetchNotesList(){
         notesList.clear();
+        if(notesListAdapter != null){
+            notesListAdapter.updateList(notesList);
+        }
         loadingProgressDialogue.showDialog(this);
         if(userPrefs.getString(UserDetails.USER_ROLE, "").equalsIgnoreCase("teacher")){
             call = apiService.fetchTeacherNotes(userPrefs.getString(UserDetails.SCHOOL_NAME, ""), userPrefs.getString(UserDetails.USER_ID, ""), "", "");
@@ -678,7 +681,7 @@ public class AllNotes extends AppCompatActivity implements NoteDeleteDialogue.No
 
                 } catch (JSONException | IOException e) {
                     displayError("Something Went Wrong.", e.toString());
-                    throw new RuntimeException(e);
+                    Log.e("response", e.toString());
                 }
             }
 
@@ -697,7 +700,7 @@ public class AllNotes extends AppCompatActivity implements NoteDeleteDialogue.No
 
     /**
      * The empty state is the only one that hides the retry button. The error and no-internet
-     * states leave its visibility as it was.
+     * states show it again.
      */
     public void displayEmpty(String message, String subtext){
         informationLayout.setVisibility(View.VISIBLE);
@@ -712,6 +715,7 @@ public class AllNotes extends AppCompatActivity implements NoteDeleteDialogue.No
         informationLayoutImage.setImageResource(R.drawable.error);
         informationLayoutTopText.setText(message);
         informationLayoutBottomText.setText(subtext);
+        informationLayoutRetryButton.setVisibility(View.VISIBLE);
     }
 
     public void displayNoInternet(String message, String subtext){
@@ -719,6 +723,7 @@ public class AllNotes extends AppCompatActivity implements NoteDeleteDialogue.No
         informationLayoutImage.setImageResource(R.drawable.no_internet);
         informationLayoutTopText.setText(message);
         informationLayoutBottomText.setText(subtext);
+        informationLayoutRetryButton.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -769,8 +774,11 @@ public class AllNotes extends AppCompatActivity implements NoteDeleteDialogue.No
                     }
                 }
 
-                // Requires an adapter, which exists only after the first successful load.
-                notesListAdapter.updateList(tempList);
+                // The adapter exists only after the first successful load; before that nothing is
+                // updated.
+                if(notesListAdapter != null){
+                    notesListAdapter.updateList(tempList);
+                }
 
                 return true;
             }
