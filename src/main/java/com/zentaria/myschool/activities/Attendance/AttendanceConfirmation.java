@@ -104,8 +104,8 @@ public class AttendanceConfirmation extends AppCompatActivity implements Attenda
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Confirm Details");
 
-        // "hh" is the 12-hour hour with no AM/PM marker, so 14:05:09 is written as 02:05:09.
-        timeFormat = new SimpleDateFormat("hh:mm:ss", Locale.US);
+        // "HH" is the 24-hour hour, so 14:05:09 is written as 14:05:09.
+        timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
         dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         // One Date feeds the shown text and the stored date and time, so all three always agree.
@@ -167,6 +167,7 @@ public class AttendanceConfirmation extends AppCompatActivity implements Attenda
                 Snackbar.make(parentLayout, "Please select a reason to proceed.", Snackbar.LENGTH_SHORT).show();
             }
             else {
+                confirmButton.setEnabled(false);
                 switch (operationType) {
                     case "clockIn":
                         if (attendanceType.equalsIgnoreCase("staffAttendance")) {
@@ -202,6 +203,7 @@ public class AttendanceConfirmation extends AppCompatActivity implements Attenda
                                 attendanceUploader.uploadClockedInRecords(databaseHelper.getAllClockedInRecords(), userPrefs.getString(UserDetails.SCHOOL_NAME, ""));
                             } else {
                                 Snackbar.make(parentLayout, "No internet connection, please use fixed attendance device in staff room.", Snackbar.LENGTH_SHORT).show();
+                                confirmButton.setEnabled(true);
                             }
                         }
                         break;
@@ -226,6 +228,7 @@ public class AttendanceConfirmation extends AppCompatActivity implements Attenda
 
                             } else {
                                 Snackbar.make(parentLayout, "No internet connection, please use fixed attendance device in staff room.", Snackbar.LENGTH_SHORT).show();
+                                confirmButton.setEnabled(true);
                             }
                         }
                         break;
