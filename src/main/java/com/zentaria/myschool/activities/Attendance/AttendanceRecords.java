@@ -270,6 +270,11 @@ public class AttendanceRecords extends AppCompatActivity {
                 loadingProgressDialogue.dismissDialogue(AttendanceRecords.this);
 
                 try {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        displayError("Something Went Wrong.", "Could not fetch attendance records.");
+                        return;
+                    }
+
                     // Convert the ResponseBody to a string:
                     String responseString = response.body().string();
 
@@ -322,10 +327,9 @@ public class AttendanceRecords extends AppCompatActivity {
                         displayEmpty("No Attendance Records Found", "No attendance records found for today's date.");
                     }
                 } catch (JSONException | IOException e) {
-                    // Parse and read errors are rethrown unchecked rather than routed to the error
-                    // layout.
+                    // Parse and read errors are routed to the error layout.
                     Log.d("exception_fetching_records", e.toString());
-                    throw new RuntimeException(e);
+                    displayError("Something Went Wrong.", "Could not fetch attendance records.");
                 }
             }
 
