@@ -476,6 +476,10 @@ public class ClockInformation extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 Log.d("response_is", response.toString());
                 loadingProgressDialogue.dismissDialogue(ClockInformation.this);
+                if (!response.isSuccessful() || response.body() == null) {
+                    Snackbar.make(parentLayout, "Unable to refresh teachers list", Snackbar.LENGTH_SHORT).show();
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     JSONArray teachersArray = jsonObject.getJSONArray("Teachers");
@@ -508,12 +512,11 @@ public class ClockInformation extends AppCompatActivity {
                     for (int i = 0; i < teachersArray.length(); i++) {
 
                         JSONObject object = teachersArray.getJSONObject(i);
-                        String attendancePin = "0418";
-
-
-                        if (!object.getString("AttendancePin").equalsIgnoreCase("null")) {
-                            attendancePin = object.getString("AttendancePin");
+                        // Teachers without a pin on the server cannot clock in
+                        if (object.getString("AttendancePin").equalsIgnoreCase("null")) {
+                            continue;
                         }
+                        String attendancePin = object.getString("AttendancePin");
 
                         TeachersListForAttendanceModel teachersListForAttendanceModel =
                                 new TeachersListForAttendanceModel(object.getInt("TeacherID"),
@@ -533,7 +536,7 @@ public class ClockInformation extends AppCompatActivity {
 
                 } catch (JSONException | IOException e) {
                     Log.d("parse_exception", e.toString());
-                    throw new RuntimeException(e);
+                    Snackbar.make(parentLayout, "Unable to refresh teachers list", Snackbar.LENGTH_SHORT).show();
                 }
 
             }
@@ -541,6 +544,7 @@ public class ClockInformation extends AppCompatActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d("api_request_failed", t.toString());
+                loadingProgressDialogue.dismissDialogue(ClockInformation.this);
                 Snackbar.make(parentLayout, "Unable to refresh teachers list", Snackbar.LENGTH_SHORT).show();
 
             }
@@ -583,6 +587,9 @@ public class ClockInformation extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
         super.onDestroy();
     }
 
