@@ -110,9 +110,8 @@ public class StaffAttendanceDashboard extends AppCompatActivity implements Logou
         } else {
             for (int i = 0; i < clockInRecords.size(); i++) {
                 String encodedImage = encodeImageToBase64(clockInRecords.get(i).getImageBlob());
-                if (encodedImage != null) {
-                    clockInRecords.get(i).setImageBlob(encodedImage);
-                }
+                // A photo that can't be read is sent as no image, not as its file path.
+                clockInRecords.get(i).setImageBlob(encodedImage != null ? encodedImage : "");
             }
             loadingProgressDialogue.showDialogContext(StaffAttendanceDashboard.this);
             call = apiService.uploadClockInPayload(userPrefs.getString(UserDetails.SCHOOL_NAME, ""), clockInRecords);
@@ -127,6 +126,9 @@ public class StaffAttendanceDashboard extends AppCompatActivity implements Logou
                             Snackbar.make(parentLayout, "Successfully synced all records.", Snackbar.LENGTH_SHORT).show();
                             loadingProgressDialogue.dismissDialogue(StaffAttendanceDashboard.this);
                         }
+                    } else {
+                        loadingProgressDialogue.dismissDialogue(StaffAttendanceDashboard.this);
+                        Snackbar.make(parentLayout, "Could not sync offline data.", Snackbar.LENGTH_SHORT).show();
                     }
                 }
 
@@ -172,6 +174,8 @@ public class StaffAttendanceDashboard extends AppCompatActivity implements Logou
                         databaseHelper.deleteClockedOutRecords();
                         Snackbar snackbar = Snackbar.make(parentLayout, "Successfully synced all records.", Snackbar.LENGTH_SHORT);
                         snackbar.show();
+                    } else {
+                        Snackbar.make(parentLayout, "Could not sync offline data.", Snackbar.LENGTH_SHORT).show();
                     }
                 }
 
@@ -244,6 +248,10 @@ public class StaffAttendanceDashboard extends AppCompatActivity implements Logou
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 Log.d("response_is", response.toString());
                 loadingProgressDialogue.dismissDialogue(StaffAttendanceDashboard.this);
+                if (!response.isSuccessful() || response.body() == null) {
+                    Snackbar.make(parentLayout, "Could not fetch teachers list.", Snackbar.LENGTH_SHORT).show();
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     Log.d("response_body", jsonObject.toString());
@@ -270,11 +278,11 @@ public class StaffAttendanceDashboard extends AppCompatActivity implements Logou
                     }
                     for (int teacherIndex = 0; teacherIndex < teachersArray.length(); teacherIndex++) {
                         JSONObject teacher = teachersArray.getJSONObject(teacherIndex);
-                        // Fallback pin when the server has none for this teacher
-                        String pin = "0418";
-                        if (!teacher.getString("AttendancePin").equalsIgnoreCase("null")) {
-                            pin = teacher.getString("AttendancePin");
+                        // Teachers without a pin on the server cannot clock in
+                        if (teacher.getString("AttendancePin").equalsIgnoreCase("null")) {
+                            continue;
                         }
+                        String pin = teacher.getString("AttendancePin");
                         teachersList.add(new TeachersListForAttendanceModel(
                                 teacher.getInt("TeacherID"),
                                 teacher.getString("FirstName"),
@@ -292,7 +300,7 @@ public class StaffAttendanceDashboard extends AppCompatActivity implements Logou
                     startActivity(intent);
                 } catch (JSONException | IOException e) {
                     Log.d("parse_exception", e.toString());
-                    throw new RuntimeException(e);
+                    Snackbar.make(parentLayout, "Could not fetch teachers list.", Snackbar.LENGTH_SHORT).show();
                 }
             }
 
