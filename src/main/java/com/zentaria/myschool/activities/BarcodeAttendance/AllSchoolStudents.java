@@ -22,6 +22,7 @@ import com.zentaria.myschool.model.AttendanceModel.SchoolStudentsModel;
 import com.zentaria.myschool.networkUtils.ApiInterface;
 import com.zentaria.myschool.others.ClassSettingsForTeachers;
 import com.zentaria.myschool.others.UserDetails;
+import com.zentaria.myschool.others.Utils;
 import com.zentaria.myschool.views.LoadingProgressDialogue;
 import com.zentaria.myschool.views.MyDividerItemDecoration;
 
@@ -186,6 +187,11 @@ public class AllSchoolStudents extends AppCompatActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 loadingProgressDialogue.dismissDialogue(AllSchoolStudents.this);
                 Log.d("could not save students", "could not save students");
+                if (Utils.isConnected(AllSchoolStudents.this)) {
+                    displayError("Something Went Wrong.", "Please try again later.");
+                } else {
+                    displayNoInternet("No Internet Connection.", "Please check your connection and try again.");
+                }
             }
         });
     }
@@ -238,6 +244,11 @@ public class AllSchoolStudents extends AppCompatActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 loadingProgressDialogue.dismissDialogue(AllSchoolStudents.this);
                 Log.d("could not save students", "could not save students");
+                if (Utils.isConnected(AllSchoolStudents.this)) {
+                    displayError("Something Went Wrong.", "Please try again later.");
+                } else {
+                    displayNoInternet("No Internet Connection.", "Please check your connection and try again.");
+                }
             }
         });
     }
@@ -290,6 +301,11 @@ public class AllSchoolStudents extends AppCompatActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 loadingProgressDialogue.dismissDialogue(AllSchoolStudents.this);
                 Log.d("could not save students", "could not save students");
+                if (Utils.isConnected(AllSchoolStudents.this)) {
+                    displayError("Something Went Wrong.", "Please try again later.");
+                } else {
+                    displayNoInternet("No Internet Connection.", "Please check your connection and try again.");
+                }
             }
         });
     }
@@ -300,6 +316,9 @@ public class AllSchoolStudents extends AppCompatActivity {
      */
     public void fetchAllSchoolStudents() {
         schoolStudentsList.clear();
+        if (schoolStudentsListAdapter != null) {
+            schoolStudentsListAdapter.notifyDataSetChanged();
+        }
         DatabaseHelper databaseHelper = new DatabaseHelper(this);
         schoolStudentsList = databaseHelper.fetchAllSchoolStudents();
         if (schoolStudentsList.size() > 0) {
