@@ -274,6 +274,7 @@ public class AttendanceDashboard extends AppCompatActivity implements LogoutDial
         // Class extras are added only for Teachers, keyed by class type. Other roles open
         // AllSchoolStudents with no extras.
         if(userPrefs.getString(UserDetails.USER_ROLE,"").equalsIgnoreCase("Teacher")){
+          classTypeForAttendance = userPrefs.getString(UserDetails.CLASS_TYPE_FOR_ATTENDANCE,"");
           if (classTypeForAttendance.equalsIgnoreCase("subject")) {
             allSchoolStudentsIntent.putExtra("class_type_for_attendance", classTypeForAttendance);
             allSchoolStudentsIntent.putExtra("teacher_id", teacherId);
