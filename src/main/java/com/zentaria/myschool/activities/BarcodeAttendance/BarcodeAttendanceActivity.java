@@ -248,6 +248,12 @@ public class BarcodeAttendanceActivity extends AppCompatActivity {
         barcodeView.pause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        toneGen1.release();
+    }
+
     public void showStudentFoundDialogue(String studentAvatar, String studentName, String studentID)
     {
         Log.d("inside_bottom_sheet","inside_bottom_sheet");
@@ -263,7 +269,7 @@ public class BarcodeAttendanceActivity extends AppCompatActivity {
         studentFoundBottomSheet.getBehavior().setPeekHeight(displayHeight);
 
         uiDateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        uiTimeFormatter = new SimpleDateFormat("hh:mm:ss", Locale.US);
+        uiTimeFormatter = new SimpleDateFormat("HH:mm:ss", Locale.US);
 
         calendar = Calendar.getInstance();
 
@@ -290,6 +296,15 @@ public class BarcodeAttendanceActivity extends AppCompatActivity {
                 // Each record carries the time the sheet was opened, not the tap time. Location
                 // and session come from the intent extras and stay null if none were passed.
                 // Records from this screen are built with the selected flag false.
+                for(int i=0;i<addedStudents.size();i++)
+                {
+                    if(studentID.equalsIgnoreCase(addedStudents.get(i).getStudentId()))
+                    {
+                        Toast.makeText(BarcodeAttendanceActivity.this, "Student is already scanned.", Toast.LENGTH_SHORT).show();
+                        studentFoundBottomSheet.dismiss();
+                        return;
+                    }
+                }
                 SchoolStudentsModel schoolStudentsModel = new SchoolStudentsModel(studentID,
                         studentAvatar, studentName, false, currentDate, currentTime, location, session,
                         "","","","Attendance", userPrefs.getString(UserDetails.USER_ID,""),"","");
