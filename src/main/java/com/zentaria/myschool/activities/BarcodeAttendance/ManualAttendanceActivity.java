@@ -132,7 +132,7 @@ public class ManualAttendanceActivity extends AppCompatActivity {
             else
             {
                 uiDateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                uiTimeFormatter = new SimpleDateFormat("hh:mm:ss", Locale.US);
+                uiTimeFormatter = new SimpleDateFormat("HH:mm:ss", Locale.US);
 
                 calendar = Calendar.getInstance();
 
@@ -175,7 +175,7 @@ public class ManualAttendanceActivity extends AppCompatActivity {
             else
             {
                 uiDateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                uiTimeFormatter = new SimpleDateFormat("hh:mm:ss", Locale.US);
+                uiTimeFormatter = new SimpleDateFormat("HH:mm:ss", Locale.US);
 
                 calendar = Calendar.getInstance();
 
@@ -206,11 +206,11 @@ public class ManualAttendanceActivity extends AppCompatActivity {
     {
         if(tempList.size()>0)
         {
-            for(int i=0;i<tempList.size();i++)
+            for(int i=0;i<availableStudentsList.size();i++)
             {
-                if(addedStudentsList.get(position).getStudentId().equalsIgnoreCase(tempList.get(i).getStudentId()))
+                if(addedStudentsList.get(position).getStudentId().equalsIgnoreCase(availableStudentsList.get(i).getStudentId()))
                 {
-                    tempList.get(i).setSelected(false);
+                    availableStudentsList.get(i).setSelected(false);
                     availableStudentsListAdapter.notifyDataSetChanged();
                     break;
                 }
