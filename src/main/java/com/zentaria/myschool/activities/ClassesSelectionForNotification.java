@@ -142,6 +142,12 @@ public class ClassesSelectionForNotification extends AppCompatActivity {
         }.getType());
         subjectClasses = gson.fromJson(json1, new TypeToken<List<SubjectClassesModel>>() {
         }.getType());
+        if (subjectClasses == null) {
+            subjectClasses = new ArrayList<>();
+        }
+        if (formClasses == null) {
+            formClasses = new ArrayList<>();
+        }
         // Filtering happens once here. The sections display these filtered lists, and the
         // selection sets index into them, so they must stay unchanged while the screen is open.
         filteredFormClasses = getFilteredFormClasses(formClasses);
@@ -212,9 +218,9 @@ public class ClassesSelectionForNotification extends AppCompatActivity {
 
     public void displayData() {
         informationLayout.setVisibility(View.GONE);
-        // These guards test the unfiltered lists, so a section is added even when its filtered
-        // list is empty, provided the unfiltered list is not.
-        if (formClasses.size() > 0) {
+        // The form guard tests the filtered list. The subject guard tests the unfiltered list, so
+        // that section is added even when its filtered list is empty, provided the unfiltered list is not.
+        if (filteredFormClasses.size() > 0) {
             // Form classes are added first, so their section sits above the subjects.
             sectionAdapter.addSection(new FormClassesSection("Classes", filteredFormClasses, this));
             GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
@@ -255,7 +261,9 @@ public class ClassesSelectionForNotification extends AppCompatActivity {
             // both sections because it asks the shared adapter for every position.
             teacherClassesRV.setLayoutManager(layoutManager);
             int spacing = getResources().getDimensionPixelSize(R.dimen.grid_spacing_inner);
-            teacherClassesRV.addItemDecoration(new GridSpacingItemDecoration(spacing));
+            if (teacherClassesRV.getItemDecorationCount() == 0) {
+                teacherClassesRV.addItemDecoration(new GridSpacingItemDecoration(spacing));
+            }
             teacherClassesRV.setAdapter(sectionAdapter);
         }
 
@@ -367,6 +375,7 @@ public class ClassesSelectionForNotification extends AppCompatActivity {
             }
             itemHolder.className.setText(subjectClasses.getClassName());
             itemHolder.classId.setText(subjectClasses.getClassId());
+            itemHolder.isAddedCheckMarkImage.setVisibility(selectedFormClasses.contains(position) ? View.VISIBLE : View.GONE);
             // The position captured at bind time is both the selection key and the index for the
             // toast.
             itemHolder.mainView.setOnClickListener(new View.OnClickListener() {
@@ -459,6 +468,7 @@ public class ClassesSelectionForNotification extends AppCompatActivity {
             }
             itemHolder.className.setText(subjectClasses.getClassName());
             itemHolder.classId.setText(subjectClasses.getClassId());
+            itemHolder.isAddedCheckMarkImage.setVisibility(selectedSubjectClasses.contains(position) ? View.VISIBLE : View.GONE);
             itemHolder.mainView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
