@@ -529,7 +529,7 @@ public class SchoolServer {
         return obj("initNoteType", a(ns, "types").deepCopy(), "initSanctions", a(ns, "sanctions").deepCopy(),
                 "inityears", a(ns, "years").deepCopy(), "initIncidents", a(ns, "incidents").deepCopy(), "initstudents", students,
                 "initlocations", a(ns, "locations").deepCopy(), "initstatus", a(ns, "statuses").deepCopy(),
-                "inityear", s(sc, "year"), "initdate", now("yyyy-MM-dd hh:mm:ss"));
+                "inityear", s(sc, "year"), "initdate", now("yyyy-MM-dd HH:mm:ss"));
     }
 
     /** Creates (old == null) or replaces the content of a note; the author and creation date stay. */

@@ -166,6 +166,7 @@ public class CreateNewNote extends AppCompatActivity {
                                 // in validateFields.
                                 switch (types.get(i)){
                                     case "HOUSE POINT": case "ACHIEVEMENT": case "OTHER": case "MERIT":
+                                        clearIncidentFields();
                                         pointsLabel.setVisibility(View.VISIBLE);
                                         pointsET.setVisibility(View.VISIBLE);
                                         studentsInvolvedLabel.setVisibility(View.VISIBLE);
@@ -195,6 +196,7 @@ public class CreateNewNote extends AppCompatActivity {
                                     // This is the same layout onCreate sets before any type is
                                     // chosen: only the students field is shown.
                                     case "RESPONSIBILITY":
+                                        clearIncidentFields();
                                         pointsLabel.setVisibility(View.GONE);
                                         pointsET.setVisibility(View.GONE);
                                         studentsInvolvedLabel.setVisibility(View.VISIBLE);
@@ -407,7 +409,7 @@ public class CreateNewNote extends AppCompatActivity {
         // The text written into the date field is the date sent with the note. The field can also
         // hold the server's initdate exactly as received, so both sources must be in a form the
         // server accepts.
-        dateFormatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+        dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         timeFormatter = new SimpleDateFormat("hh:mm:ss", Locale.US);
         // The dialog opens on the date held by calendar when it was built. Months are zero-based
         // on both the way in and the way out.
@@ -556,6 +558,19 @@ public class CreateNewNote extends AppCompatActivity {
         }
     }
 
+    private void clearIncidentFields(){
+        showIncidentDetailsSwitch.setChecked(false);
+        witnessSwitch.setChecked(false);
+        injurySwitch.setChecked(false);
+        sanctionET.setText("");
+        orderMarkLabel.setVisibility(View.GONE);
+        orderMarkET.setVisibility(View.GONE);
+        incidentTypeET.setText("");
+        firstIncidentId = null;
+        commaSeparatedIncidents = null;
+        commaSeparatedIncidentIds = null;
+    }
+
     /**
      * Builds the note from the form and sends it, but only for the roles "teacher" and
      * "principal", matched ignoring case. Any other role sends nothing and shows no message.
@@ -633,16 +648,18 @@ public class CreateNewNote extends AppCompatActivity {
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                 } else {
-                    // When the error body parses, it is only logged. The snackbar appears only
-                    // when the body cannot be read or parsed.
+                    // When the error body parses, it is logged. The snackbar appears whether or
+                    // not the body can be read or parsed.
                     JSONObject errorObject = null;
                     try {
                         errorObject = new JSONObject(response.errorBody().string());
                         Log.d("error_creating_note", errorObject.toString());
+                        Snackbar.make(parentLayout, "Could not create new note, please try again later.",
+                                Snackbar.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         Snackbar.make(parentLayout, "Could not create new note, please try again later.",
                                 Snackbar.LENGTH_SHORT).show();
-                        throw new RuntimeException(e);
+                        Log.e("error_creating_note", "Could not read error body", e);
                     }
                 }
             }
@@ -795,7 +812,7 @@ public class CreateNewNote extends AppCompatActivity {
                     } catch (JSONException | IOException e) {
                         Snackbar.make(parentLayout, "Something went wrong, please try again later.",
                                 Snackbar.LENGTH_SHORT).show();
-                        throw new RuntimeException(e);
+                        Log.e("error_fetching_settings", "Could not parse settings", e);
                     }
                 } else {
                     Snackbar.make(parentLayout, "Could not load settings to create new note, please try again later.",
