@@ -95,6 +95,7 @@ public class EditNote extends AppCompatActivity {
      */
     String firstIncidentId,firstInvolvedStudentId, firstClassId;
     String commaSeparatedClassIds;
+    boolean settingsRefreshRequested = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -406,7 +407,7 @@ public class EditNote extends AppCompatActivity {
         });
         commentsET = findViewById(R.id.comments_et_create_note);
         calendar = Calendar.getInstance();
-        dateFormatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+        dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         // DatePicker months are zero-based, like Calendar, so i1 can be passed straight to
         // calendar.set. The time of day stays as it was when the Calendar was created.
         datePickerDialog = new DatePickerDialog(EditNote.this, new DatePickerDialog.OnDateSetListener() {
@@ -693,9 +694,10 @@ public class EditNote extends AppCompatActivity {
                         }
 
                         String incidentIdSelected = "";
+                        commaSeparatedIncidentIds = "";
                         // The incident ids selected for the note are kept so convertIdsToNames and
                         // a later save can use them.
-                        if(!object.getString("incidentidselected").equalsIgnoreCase(null)) {
+                        if(!object.getString("incidentidselected").equalsIgnoreCase("null")) {
                             incidentIdSelected = object.getString("incidentidselected");
                             commaSeparatedIncidentIds = object.getString("incidentidselected");
                         }
@@ -899,7 +901,7 @@ public class EditNote extends AppCompatActivity {
                     }
                 } catch (JSONException | IOException e) {
                     Snackbar.make(parentLayout, "Could not fetch note details.", Snackbar.LENGTH_SHORT).show();
-                    throw new RuntimeException(e);
+                    Log.e("note_details", "Could not parse note details.", e);
                 }
             }
 
@@ -926,10 +928,13 @@ public class EditNote extends AppCompatActivity {
     public void convertIdsToNames(String incidentIds, String studentIds) {
         Gson gson = new Gson();
         String students = notesPrefs.getString(NotesData.STUDENTS, "");
-        // With no cached students, the settings are fetched with refresh set. The names are filled
+        // With no cached students, the settings are fetched once with refresh set. The names are filled
         // in after that response rather than here.
         if(students.equalsIgnoreCase("")) {
-            fetchSettings(true);
+            if(!settingsRefreshRequested) {
+                settingsRefreshRequested = true;
+                fetchSettings(true);
+            }
         } else {
             ArrayList<StudentsModelForNotes> studentList = gson.fromJson(students, new TypeToken<ArrayList<StudentsModelForNotes>>(){}.getType());
 
@@ -964,7 +969,10 @@ public class EditNote extends AppCompatActivity {
         }
         String incidents = notesPrefs.getString(NotesData.INCIDENTS, "");
         if(incidents.equalsIgnoreCase("")) {
-            fetchSettings(true);
+            if(!settingsRefreshRequested) {
+                settingsRefreshRequested = true;
+                fetchSettings(true);
+            }
         } else {
             ArrayList<IncidentsModel> incidentsArr = gson.fromJson(incidents, new TypeToken<ArrayList<IncidentsModel>>(){}.getType());
             StringBuilder builder = new StringBuilder();
@@ -1165,7 +1173,7 @@ public class EditNote extends AppCompatActivity {
                         }
                     } catch (JSONException | IOException e) {
                         Snackbar.make(parentLayout, "Something went wrong, please try again later.", Snackbar.LENGTH_SHORT).show();
-                        throw new RuntimeException(e);
+                        Log.e("note_settings", "Could not read note settings", e);
                     }
                 } else {
                     Snackbar.make(parentLayout, "Could not load settings to edit the note, please try again later.",
