@@ -2,6 +2,7 @@ package com.zentaria.myschool.activities;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
@@ -89,6 +90,7 @@ public class Login extends AppCompatActivity implements FingerprintSetupPopup.Fi
     private SharedPreferences fingerPrintPrefs;
     ImageView fingerPrintPopupButton;
     public Call<ResponseBody> call;
+    private String loginPassword = "";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -113,9 +115,11 @@ public class Login extends AppCompatActivity implements FingerprintSetupPopup.Fi
                     break;
                 case BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED:
                     // Prompts the user to create credentials that your app accepts.
-                    final Intent enrollIntent = new Intent(Settings.ACTION_BIOMETRIC_ENROLL);
-                    enrollIntent.putExtra(Settings.EXTRA_BIOMETRIC_AUTHENTICATORS_ALLOWED, BiometricManager.Authenticators.BIOMETRIC_STRONG | BiometricManager.Authenticators.DEVICE_CREDENTIAL);
-                    startActivityForResult(enrollIntent, BIOMETRIC_SETTINGS_REQUEST_CODE);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        final Intent enrollIntent = new Intent(Settings.ACTION_BIOMETRIC_ENROLL);
+                        enrollIntent.putExtra(Settings.EXTRA_BIOMETRIC_AUTHENTICATORS_ALLOWED, BiometricManager.Authenticators.BIOMETRIC_STRONG | BiometricManager.Authenticators.DEVICE_CREDENTIAL);
+                        startActivityForResult(enrollIntent, BIOMETRIC_SETTINGS_REQUEST_CODE);
+                    }
                     break;
                 case BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE:
                     Log.e("MY_APP_TAG", "No biometric features available on this device.");
@@ -224,6 +228,7 @@ public class Login extends AppCompatActivity implements FingerprintSetupPopup.Fi
 
     public void loginUser(String email, String password, String organisation,
                           String accountType){
+        loginPassword = password;
         if(Utils.isConnected(Login.this)){
         // make the api call here.
             loadingProgressDialogue.showDialog(Login.this);
@@ -311,6 +316,9 @@ public class Login extends AppCompatActivity implements FingerprintSetupPopup.Fi
     public void saveUserData(JSONObject jsonObject){
         contentsList.clear();
         classesList.clear();
+        subjectClasses.clear();
+        formClasses.clear();
+        teacherStatsList.clear();
 
         // clearing the shared prefs.
         SharedPreferences.Editor editor =  userPrefs.edit();
@@ -557,7 +565,7 @@ public class Login extends AppCompatActivity implements FingerprintSetupPopup.Fi
                         String locationsModelsArrayJson = gson.toJson(locationModelsArray);
                         SharedPreferences.Editor editor1 =  userPrefs.edit();
                         editor1.putString(UserDetails.USER_ID, jsonObject.getString("user_id"));
-                        editor1.putString(UserDetails.USER_KEY_FOR_STAFF_ACTIONS, loginPasswordET.getText().toString());
+                        editor1.putString(UserDetails.USER_KEY_FOR_STAFF_ACTIONS, loginPassword);
                         editor1.putString(UserDetails.USER_NAME, jsonObject.getString("user_name"));
                         editor1.putString(UserDetails.SCHOOL_NAME, jsonObject.getString("school_name"));
                         editor1.putString(UserDetails.SCHOOL_AVATAR, jsonObject.getString("school_logo"));
@@ -693,6 +701,11 @@ public class Login extends AppCompatActivity implements FingerprintSetupPopup.Fi
                 Intent parentDashboardIntent = new Intent(Login.this, StudentDashboard.class);
                 String childContentsDataArrayString = userPrefs.getString(UserDetails.CHILD_CONTENTS_LIST, "");
                 ArrayList<ChildContentModel> childContentList = gson.fromJson(childContentsDataArrayString, new TypeToken<List<ChildContentModel>>() {}.getType());
+                if (childContentList == null || childContentList.isEmpty()) {
+                    startActivity(parentDashboardIntent);
+                    finish();
+                    break;
+                }
 
                 ArrayList<StudentContentsModel> contentsListData = new ArrayList<>();
                 ArrayList<StudentClassesModel> classesListData = new ArrayList<>();
@@ -761,7 +774,7 @@ public class Login extends AppCompatActivity implements FingerprintSetupPopup.Fi
         SharedPreferences.Editor editor1 = fingerPrintPrefs.edit();
         editor1.clear().apply();
         editor1.putString(FingerprintUtils.SAVED_USER_E_M_A_I_L, loginIDET.getText().toString());
-        editor1.putString(FingerprintUtils.SAVED_USER_P_A_S_S_W_O_R_D, loginPasswordET.getText().toString());
+        editor1.putString(FingerprintUtils.SAVED_USER_P_A_S_S_W_O_R_D, "");
         editor1.putString(FingerprintUtils.SAVED_SELECTED_SCHOOL, selectSchoolET.getText().toString());
         editor1.putString(FingerprintUtils.SAVED_SELECTED_ACCOUNT_TYPE, selectAccountTypeET.getText().toString());
         editor1.putBoolean(FingerprintUtils.FINGER_PRINT_ENABLED, false);
