@@ -155,8 +155,8 @@ public class NotificationDetails extends AppCompatActivity {
                                 if (responseBody != null) {
                                     // The body is a bare number that may carry a fraction. It is
                                     // truncated to an int, so "42.0" becomes "42". A non-numeric
-                                    // body throws NumberFormatException, which the IOException
-                                    // handler below does not catch.
+                                    // body throws NumberFormatException, which is handled below
+                                    // like a read failure.
                                     String userId = String.valueOf((int) Double.parseDouble(responseBody.string()));
                                     // The dialog is left open here because the next request
                                     // continues the chain.
@@ -165,7 +165,7 @@ public class NotificationDetails extends AppCompatActivity {
                                     loadingProgressDialogue.dismissDialogueContext();
                                     displayError("Something went wrong.", "Could not fetch messages at the moment.");
                                 }
-                            } catch (IOException e) {
+                            } catch (IOException | NumberFormatException e) {
                                 loadingProgressDialogue.dismissDialogueContext();
                                 displayError("Something went wrong.", "Could not fetch messages at the moment.");
                                 e.printStackTrace();
@@ -212,7 +212,7 @@ public class NotificationDetails extends AppCompatActivity {
                 if(response.isSuccessful()){
                     try {
                         // All four keys are required, and NotificationId must be numeric. Any
-                        // missing key, malformed JSON or read failure is rethrown unchecked.
+                        // missing key, malformed JSON or read failure shows the error layout.
                         JSONObject responseJsonObject = new JSONObject(response.body().string());
                         Log.d("responseFetchDetails", responseJsonObject.toString());
                         String title = responseJsonObject.getString("Title");
@@ -224,7 +224,8 @@ public class NotificationDetails extends AppCompatActivity {
                         displayData(title, message, receivedAt);
                         markNotificationRead(notificationId);
                     } catch (JSONException | IOException e) {
-                        throw new RuntimeException(e);
+                        loadingProgressDialogue.dismissDialogue(NotificationDetails.this);
+                        displayError("Something went wrong.", "Could not fetch messages at the moment.");
                     }
                 } else {
                     loadingProgressDialogue.dismissDialogue(NotificationDetails.this);
@@ -272,8 +273,7 @@ public class NotificationDetails extends AppCompatActivity {
     private void displayData(String title, String body, String dateAndTime) {
         // The input has no zone and is read in device-default settings. For example,
         // "yyyy-MM-ddTHH:mm:ss" becomes "yyyy-MM-dd HH:mm:ss" with the T replaced by a space. Text
-        // after the seconds is ignored. A value that cannot be parsed throws before the layouts
-        // are switched.
+        // after the seconds is ignored. A value that cannot be parsed is shown as received.
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
         try {
             Date date = inputFormat.parse(dateAndTime);
@@ -281,7 +281,7 @@ public class NotificationDetails extends AppCompatActivity {
             String dateTimeString = outputFormat.format(date);
             dateTimeTV.setText(dateTimeString);
         } catch (ParseException e) {
-            throw new RuntimeException(e);
+            dateTimeTV.setText(dateAndTime);
         }
 
         informationLayout.setVisibility(View.GONE);
