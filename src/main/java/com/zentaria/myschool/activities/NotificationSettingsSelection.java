@@ -302,6 +302,15 @@ public class NotificationSettingsSelection extends AppCompatActivity implements 
 
   public void displayData() {
     informationLayout.setVisibility(View.GONE);
+    // Rows already picked are marked again, and the old search rows are dropped.
+    tempList.clear();
+    for (NotificationSettings row : selectionsList) {
+      for (NotificationSettings item : selectedItems) {
+        if (item.getId().equalsIgnoreCase(row.getId())) {
+          row.setSelected(true);
+        }
+      }
+    }
     // A new adapter is built each time so it binds the refreshed selectionsList.
     selectionListAdapter = new NotificationSettingSelectionAdapter(this, selectionsList, this::onSettingClicked);
     selectionListRV.setAdapter(selectionListAdapter);
