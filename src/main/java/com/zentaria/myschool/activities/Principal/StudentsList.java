@@ -209,7 +209,11 @@ public class StudentsList extends AppCompatActivity implements StudentsListAdapt
         // Only the first page checks connectivity up front and shows the blocking dialog. Later
         // pages report problems with a toast instead of the full-screen layouts.
         if (start == 1) {
-            // A fresh list starts its paging over: first page, not last, not loading, no loader row.
+            // A fresh list starts its paging over: no earlier request, first page, not last, not
+            // loading, no loader row.
+            if (call != null) {
+                call.cancel();
+            }
             currentPage = 1;
             isLastPage = isLoading = false;
             studentsListAdapter.removeLoading();
@@ -328,6 +332,11 @@ public class StudentsList extends AppCompatActivity implements StudentsListAdapt
                             displayError("Something Went Wrong.", e.getMessage());
                             Toast.makeText(StudentsList.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                             studentsListAdapter.removeLoading();
+                        } else {
+                            // Rows parsed before the error go, so the retried page adds them once.
+                            studentsList.subList(previous_index, studentsList.size()).clear();
+                            isLoading = false;
+                            currentPage--;
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -335,6 +344,9 @@ public class StudentsList extends AppCompatActivity implements StudentsListAdapt
                             displayError("Something Went Wrong.", e.getMessage());
                             Toast.makeText(StudentsList.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                             studentsListAdapter.removeLoading();
+                        } else {
+                            isLoading = false;
+                            currentPage--;
                         }
                     }
 
@@ -344,14 +356,24 @@ public class StudentsList extends AppCompatActivity implements StudentsListAdapt
                     } else {
                         Toast.makeText(StudentsList.this, "Could not fetch more students at the moment.", Toast.LENGTH_SHORT).show();
                         studentsListAdapter.removeLoading();
+                        isLoading = false;
+                        currentPage--;
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // Dismissed on every failure, not only for the first page.
+                // A cancelled call was replaced by a newer first-page request.
+                if (call.isCanceled()) {
+                    return;
+                }
+                // Dismissed on every other failure, not only for the first page.
                 loadingProgressDialogue.dismissDialogue(StudentsList.this);
+                if (start > 1) {
+                    isLoading = false;
+                    currentPage--;
+                }
                 // Connectivity is checked again so a dropped connection gets its own message.
                 if (Utils.isConnected(StudentsList.this)) {
                     if (start == 1) {
@@ -389,6 +411,7 @@ public class StudentsList extends AppCompatActivity implements StudentsListAdapt
         informationLayoutImage.setImageResource(R.drawable.error);
         informationLayoutTopText.setText(top);
         informationLayoutBottomText.setText(bottom);
+        informationLayoutRetryButton.setVisibility(View.VISIBLE);
         filtersLayout.setVisibility(View.GONE);
     }
 
@@ -397,11 +420,12 @@ public class StudentsList extends AppCompatActivity implements StudentsListAdapt
         informationLayoutImage.setImageResource(R.drawable.no_internet);
         informationLayoutTopText.setText(top);
         informationLayoutBottomText.setText(bottom);
+        informationLayoutRetryButton.setVisibility(View.VISIBLE);
         filtersLayout.setVisibility(View.GONE);
     }
 
     /**
-     * previous_index is the first appended row's position, and only that position is notified.
+     * previous_index is the first appended row's position, and the range from it to the end is notified.
      */
     public void displayData(int previous_index) {
         informationLayout.setVisibility(View.GONE);
@@ -410,7 +434,7 @@ public class StudentsList extends AppCompatActivity implements StudentsListAdapt
         if (currentPage != 1)
             studentsListAdapter.removeLoading();
 
-        studentsListAdapter.notifyItemInserted(previous_index);
+        studentsListAdapter.notifyItemRangeInserted(previous_index, studentsList.size() - previous_index);
 
         //check whether is last page or not
         if (currentPage < totalPage) {
