@@ -359,12 +359,19 @@ public class SelectInvolvedStudents extends AppCompatActivity implements Involve
                         // apply() updates the in-memory preferences at once. That is why the call
                         // below can already read the new STUDENTS value.
                         editor.apply();
-                        fetchAvailableStudents();
+                        if (notesPrefs.getString(NotesData.STUDENTS, "").equalsIgnoreCase("")) {
+                            displayEmpty(
+                                    "No Students Found",
+                                    "No students found to show.");
+                        } else {
+                            fetchAvailableStudents();
+                        }
                     } catch (JSONException | IOException e) {
                         Snackbar.make(parentLayout, "Something went wrong, please try again later.", Snackbar.LENGTH_SHORT).show();
-                        // The snackbar is shown before the exception is rethrown from the
-                        // callback.
-                        throw new RuntimeException(e);
+                        // The snackbar is shown together with the error screen.
+                        displayError(
+                                "Something Went Wrong",
+                                "Could not load students, please try again later.");
                     }
                 } else {
                     Snackbar.make(parentLayout, "Could not load settings to create new note, please try again later.", Snackbar.LENGTH_SHORT).show();
@@ -498,7 +505,9 @@ public class SelectInvolvedStudents extends AppCompatActivity implements Involve
                 }
                 // The adapter is handed tempList, and later clicks are resolved against tempList
                 // by position. The two must stay in step.
-                availableStudentsAdapter.updateList(tempList);
+                if (availableStudentsAdapter != null) {
+                    availableStudentsAdapter.updateList(tempList);
+                }
 
                 return true;
             }
@@ -565,19 +574,18 @@ public class SelectInvolvedStudents extends AppCompatActivity implements Involve
     @Override
     public void onRemoveInvolvedStudent(int position) {
 
-        // With a filter showing, only students in tempList are searched. The flag is still cleared
-        // in availableStudentsList too, since both lists share the same objects.
+        // With a filter showing, all of availableStudentsList is still searched, so students hidden
+        // by the filter are found. tempList shares the same objects, so its flag is cleared too.
         if (tempList.size() > 0) {
-            for (int i = 0; i < tempList.size(); i++) {
-                if (addedStudentsList.get(position).getId().equalsIgnoreCase(tempList.get(i).getId())) {
-                    tempList.get(i).setSelected(false);
+            for (int i = 0; i < availableStudentsList.size(); i++) {
+                if (addedStudentsList.get(position).getId().equalsIgnoreCase(availableStudentsList.get(i).getId())) {
+                    availableStudentsList.get(i).setSelected(false);
                     availableStudentsAdapter.notifyDataSetChanged();
                     break;
                 }
             }
 
-            // The entry is removed even when no matching row was found, for example when the
-            // student is hidden by the current filter.
+            // The entry is removed even when no matching row was found.
             addedStudentsList.remove(position);
 
             displayAddedStudents();
