@@ -584,6 +584,7 @@ public class SelectionList extends AppCompatActivity {
      */
     public void displayData() {
         informationLayout.setVisibility(View.GONE);
+        tempList.clear();
         selectionListAdapter = new SelectionListAdapter(this, selectionsList, new SelectionListAdapter.OnRowClickListener() {
             @Override
             public void onRowClicked(int selectedPosition) {
@@ -618,6 +619,12 @@ public class SelectionList extends AppCompatActivity {
                     if (SELECTION_TYPE.equalsIgnoreCase("select_check_out_reason")) {
                         Intent resultIntent = new Intent();
                         resultIntent.putExtra("selected_reason", tempList.get(selectedPosition).getItemName());
+                        setResult(Activity.RESULT_OK, resultIntent);
+                        finish();
+                    }
+                    if (SELECTION_TYPE.equalsIgnoreCase("select_recipient")) {
+                        Intent resultIntent = new Intent();
+                        resultIntent.putExtra("selected_recipient", tempList.get(selectedPosition).getItemName());
                         setResult(Activity.RESULT_OK, resultIntent);
                         finish();
                     } else if (!isFinishing()) {
