@@ -61,6 +61,9 @@ public class SendANotification extends AppCompatActivity implements PushNotifica
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("selection_type")) {
+            SELECTION_TYPE = savedInstanceState.getString("selection_type");
+        }
         setContentView(R.layout.activity_send_anotification);
         userPrefs = getSharedPreferences(UserDetails.USER_PREFS, Context.MODE_PRIVATE);
         gson = new Gson();
@@ -75,8 +78,6 @@ public class SendANotification extends AppCompatActivity implements PushNotifica
         classIdLabel = findViewById(R.id.class_id_label);
         classIdET = findViewById(R.id.class_id_et_send_notification);
         classIdET.setOnClickListener(view -> {
-            // The result callback appends to classIds, so it is emptied before each new selection.
-            classIds.clear();
             // The chosen grade levels are passed to the class selection screen as JSON, so they
             // must be picked first.
             if (gradeLevelET.getText().toString().equalsIgnoreCase("")) {
@@ -91,6 +92,8 @@ public class SendANotification extends AppCompatActivity implements PushNotifica
 
                     receivedNotificationSettings.clear();
                     classIdET.setText("");
+                    // The result callback appends to classIds, so it is emptied before each new selection.
+                    classIds.clear();
                     SELECTION_TYPE = "select_class_id";
                     Log.d("size_for_grade_level", gradeLevels.size() + "");
                     selectionListIntent.putExtra("selection_type", SELECTION_TYPE);
@@ -101,6 +104,7 @@ public class SendANotification extends AppCompatActivity implements PushNotifica
 
                     receivedNotificationSettings.clear();
                     classIdET.setText("");
+                    classIds.clear();
                     Log.d("size_for_grade_level", gradeLevels.size() + "");
                     SELECTION_TYPE = "select_class_id";
                     intent.putExtra("grade_levels_selected", gson.toJson(gradeLevels));
@@ -185,6 +189,12 @@ public class SendANotification extends AppCompatActivity implements PushNotifica
                     titleET.getText().toString(), messageET.getText().toString(), classIds, gradeLevels, departments);
             pushNotification.setupNotificationNow();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selection_type", SELECTION_TYPE);
     }
 
     @Override
