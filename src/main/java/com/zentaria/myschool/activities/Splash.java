@@ -42,12 +42,12 @@ public class Splash extends AppCompatActivity {
     AppUpdateManager appUpdateManager;
 
     /**
-     * Handles the result of either update flow. Only a cancelled flow continues into the app from
-     * here.
+     * Handles the result of either update flow. Any result other than RESULT_OK continues into the
+     * app from here.
      */
     ActivityResultLauncher<IntentSenderRequest> activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(),
             result -> {
-                if (result.getResultCode() == RESULT_CANCELED) {
+                if (result.getResultCode() != RESULT_OK) {
                     proceedWithApp();
                     Log.d("log_update", "" + result.getResultCode());
                 }
@@ -102,9 +102,10 @@ public class Splash extends AppCompatActivity {
             if (isLoggedIn) {
                 handleNotificationIntent(intent);
             } else {
-                // This activity is not finished here, unlike in proceedWithApp.
+                // This activity is finished here, as in proceedWithApp.
                 Intent intent1 = new Intent(this, Introduction.class);
                 startActivity(intent1);
+                finish();
             }
         } else {
             Log.d("inside else", "inside else");
@@ -117,10 +118,11 @@ public class Splash extends AppCompatActivity {
                     if (appUpdateInfo.updatePriority() >= 4 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         requestImmediateUpdate(appUpdateInfo);
 
-                    }
-                    if (appUpdateInfo.updatePriority() <= 3 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                    } else if (appUpdateInfo.updatePriority() <= 3 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                         requestFlexibleUpdate(appUpdateInfo);
 
+                    } else {
+                        proceedWithApp();
                     }
                 } else {
 
@@ -194,6 +196,12 @@ public class Splash extends AppCompatActivity {
                         AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        appUpdateManager.unregisterListener(listener);
+        super.onDestroy();
     }
 
     private void handleNotificationIntent(Intent intent) {
