@@ -123,7 +123,7 @@ public class ChartsFragment extends Fragment {
 
     /**
      * Loads overview and per-subject grades for the stored school and student. When offline it
-     * shows the no-internet screen and sends no request. Parsed results are appended to
+     * shows the no-internet screen and sends no request. Parsed results replace the contents of
      * overViewChartsData and chartSubjectsData.
      */
     public void fetchChartsData() {
@@ -144,6 +144,8 @@ public class ChartsFragment extends Fragment {
                 loadingProgressDialogue.dismissDialogue(getActivity());
                 if (response.isSuccessful()) {
                     try {
+                        overViewChartsData.clear();
+                        chartSubjectsData.clear();
                         // The body can be read only once. A read failure throws IOException, which
                         // is caught below.
                         JSONObject jsonObject = new JSONObject(response.body().string());
