@@ -123,7 +123,7 @@ public class GradesFragment extends Fragment {
         if (fragments != null) {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             for (Fragment fragment : fragments) {
-                if (fragment instanceof GradesFragment) {
+                if (fragment instanceof GradesTermDataFragment) {
                     transaction.remove(fragment);
                 }
             }
