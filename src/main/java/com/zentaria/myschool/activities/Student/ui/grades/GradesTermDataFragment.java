@@ -218,8 +218,8 @@ public class GradesTermDataFragment extends Fragment {
         termsList.clear();
         Log.d("stat_schoolName", schoolName);
         Log.d("stat_studentId", studentId);
-        Log.d("stat_classId", classId);
-        Log.d("stat_classYear", classYear);
+        Log.d("stat_classId", String.valueOf(classId));
+        Log.d("stat_classYear", String.valueOf(classYear));
 
         loadingProgressDialogue.showDialog(getActivity());
 
@@ -254,7 +254,6 @@ public class GradesTermDataFragment extends Fragment {
 
                             JSONArray termsArray = gradesArray.getJSONObject(i).getJSONArray("terms");
 
-                            termsList.clear();
                             // now, loop through each term, and create model for the parent
 
                             for (int j = 0; j < termsArray.length(); j++) {
