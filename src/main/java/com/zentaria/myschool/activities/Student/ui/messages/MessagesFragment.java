@@ -139,6 +139,9 @@ public class MessagesFragment extends Fragment implements MarkAllNotificationsRe
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d("failed_response", t.toString());
                 loadingProgressDialogue.dismissDialogueContext();
+                if (call.isCanceled()) {
+                    return;
+                }
                 // The snackbar text depends on whether the device currently reports a connection.
                 if (Utils.isConnected(getActivity())) {
                     Snackbar.make(parentLayout, "Could not delete notification at the moment.", Snackbar.LENGTH_SHORT).show();
@@ -176,9 +179,9 @@ public class MessagesFragment extends Fragment implements MarkAllNotificationsRe
                             ResponseBody responseBody = response.body();
                             if (responseBody != null) {
                                 // The body must be a bare number; it is parsed as a double and
-                                // truncated to int, so "42.0" becomes 42 and then "42". Only
-                                // IOException is caught here, so a non-numeric body ends in a
-                                // NumberFormatException.
+                                // truncated to int, so "42.0" becomes 42 and then "42". A
+                                // non-numeric body is handled like an IOException and shows the
+                                // error state.
                                 String idString = String.valueOf((int) Double.parseDouble(responseBody.string()));
                                 // Only the "fetchNotifications" operation has a follow-up, and the
                                 // match ignores case.
@@ -190,7 +193,7 @@ public class MessagesFragment extends Fragment implements MarkAllNotificationsRe
                                 displayError("Something went wrong.", "Could not fetch messages at the moment.");
                             }
 
-                        } catch (IOException e) {
+                        } catch (IOException | NumberFormatException e) {
                             loadingProgressDialogue.dismissDialogueContext();
                             displayError("Something went wrong.", "Could not fetch messages at the moment.");
                             e.printStackTrace();
@@ -207,9 +210,13 @@ public class MessagesFragment extends Fragment implements MarkAllNotificationsRe
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (call.isCanceled()) {
+                    loadingProgressDialogue.dismissDialogueContext();
+                    return;
+                }
                 loadingProgressDialogue.dismissDialogue(getActivity());
                 if (Utils.isConnected(getActivity())) {
-                    displayNoInternet("No internet connection.", "Please check your connection and try again.");
+                    displayError("Something went wrong.", "Could not fetch messages at the moment.");
                 } else {
                     displayNoInternet("No internet connection.", "Please check your connection and try again.");
                 }
@@ -222,6 +229,9 @@ public class MessagesFragment extends Fragment implements MarkAllNotificationsRe
         // The list is cleared before every reload, so refreshing after a delete or mark-all-read
         // does not duplicate rows. The adapter holds this same list object.
         notificationMessagesList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
 
         call = apiService.fetchMessages(userPrefs.getString(UserDetails.SCHOOL_NAME, ""), userId);
         call.enqueue(new Callback<ResponseBody>() {
@@ -265,8 +275,9 @@ public class MessagesFragment extends Fragment implements MarkAllNotificationsRe
 
                     } catch (IOException | JSONException e) {
                         // A body that is not a JSON array, or an element missing any of these
-                        // keys, is rethrown unchecked from the response callback.
-                        throw new RuntimeException(e);
+                        // keys, shows the error state.
+                        notificationMessagesList.clear();
+                        displayError("Something Went Wrong.", "Please try again later.");
                     }
 
                 } else {
@@ -276,6 +287,10 @@ public class MessagesFragment extends Fragment implements MarkAllNotificationsRe
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (call.isCanceled()) {
+                    loadingProgressDialogue.dismissDialogueContext();
+                    return;
+                }
                 loadingProgressDialogue.dismissDialogue(getActivity());
 
                 if (Utils.isConnected(getActivity())) {
@@ -348,6 +363,14 @@ public class MessagesFragment extends Fragment implements MarkAllNotificationsRe
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (call != null) {
+            call.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Override
