@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.zentaria.myschool.R;
 import com.zentaria.myschool.activities.Teacher.ui.Attendance.AttendanceFragment;
@@ -148,8 +150,25 @@ public class AttendanceActivity extends AppCompatActivity {
             databaseHelper.resetModifiedRecords(modifiedAttendanceRecords.get(i).getId());
         }
 
-        AttendanceFragment attendanceFragment = new AttendanceFragment();
-        attendanceFragment.reloadData();
+        AttendanceFragment attendanceFragment = findAttendanceFragment(getSupportFragmentManager());
+        if (attendanceFragment != null) {
+            attendanceFragment.reloadData();
+        }
+    }
+
+    private AttendanceFragment findAttendanceFragment(FragmentManager fragmentManager) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof AttendanceFragment) {
+                return (AttendanceFragment) fragment;
+            }
+            if (fragment.isAdded()) {
+                AttendanceFragment child = findAttendanceFragment(fragment.getChildFragmentManager());
+                if (child != null) {
+                    return child;
+                }
+            }
+        }
+        return null;
     }
 
     /**
