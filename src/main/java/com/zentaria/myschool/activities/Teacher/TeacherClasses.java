@@ -101,6 +101,12 @@ public class TeacherClasses extends AppCompatActivity {
         }.getType());
         formClasses = gson.fromJson(formClassesJson, new TypeToken<List<SubjectClassesModel>>() {
         }.getType());
+        if (subjectClasses == null) {
+            subjectClasses = new ArrayList<>();
+        }
+        if (formClasses == null) {
+            formClasses = new ArrayList<>();
+        }
 
         // The empty state is shown only when both lists are empty. If either list has entries, the
         // grid is shown and an empty section is simply left out.
@@ -184,7 +190,9 @@ public class TeacherClasses extends AppCompatActivity {
             });
             teacherClassesRV.setLayoutManager(lLayout2);
             int spacingFull2 = getResources().getDimensionPixelSize(R.dimen.grid_spacing_inner);
-            teacherClassesRV.addItemDecoration(new GridSpacingItemDecoration(spacingFull2));
+            if (formClasses.size() == 0) {
+                teacherClassesRV.addItemDecoration(new GridSpacingItemDecoration(spacingFull2));
+            }
             teacherClassesRV.setAdapter(sectionAdapter);
         }
 
