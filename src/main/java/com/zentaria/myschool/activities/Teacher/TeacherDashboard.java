@@ -175,10 +175,10 @@ public class TeacherDashboard extends AppCompatActivity implements LogoutDialogu
         viewMessagesCard.setOnClickListener(view -> {
             startActivity(new Intent(this, NotificationsList.class));
         });
-        // The FCM token is requested directly only on API 29 and 30. On every other level, higher
-        // or lower, TedPermission first asks for POST_NOTIFICATIONS, and the token is requested
+        // The FCM token is requested directly below API 33. From API 33 on, TedPermission first
+        // asks for POST_NOTIFICATIONS, and the token is requested
         // only once that is granted.
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q || Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             FirebaseMessaging.getInstance().getToken()
                     .addOnCompleteListener(task -> {
                         // A failed task or null token skips registration. The outcome of
@@ -241,7 +241,7 @@ public class TeacherDashboard extends AppCompatActivity implements LogoutDialogu
                         JSONObject jsonObject = new JSONObject(body);
                         JSONArray checkinReasonsArray = jsonObject.getJSONArray("CheckInReasons");
                         // Both keys must be present. If either is missing, getJSONArray throws
-                        // before anything is stored, and the error is rethrown unchecked.
+                        // before anything is stored, and the error is logged.
                         JSONArray checkOutReasonsArray = jsonObject.getJSONArray("CheckOutReasons");
                         // An empty array skips the database call for that list.
                         if (checkinReasonsArray.length() > 0) {
@@ -265,7 +265,7 @@ public class TeacherDashboard extends AppCompatActivity implements LogoutDialogu
                             databaseHelper.insertCheckoutReasons(checkoutReasonsModelArrayList);
                         }
                     } catch (JSONException | IOException e) {
-                        throw new RuntimeException(e);
+                        Log.e("fetch_reasons", "Could not read reasons", e);
                     }
                 }
             }
@@ -356,7 +356,7 @@ public class TeacherDashboard extends AppCompatActivity implements LogoutDialogu
     /**
      * The steps are: build a geofence from the stored school coordinates, request location
      * permission, check that location and network are on, then take location updates until a fix
-     * falls inside.
+     * arrives and check whether it falls inside.
      */
     private void markSelfAttendance() {
         try {
@@ -429,6 +429,9 @@ public class TeacherDashboard extends AppCompatActivity implements LogoutDialogu
                 }
 
                 // Listen for location updates
+                if (locationCallback != null) {
+                    stopLocationUpdates();
+                }
                 locationCallback = new LocationCallback() {
                     @Override
                     public void onLocationResult(LocationResult locationResult) {
@@ -466,6 +469,7 @@ public class TeacherDashboard extends AppCompatActivity implements LogoutDialogu
                                         Log.d("BottomDialogs", "Do something!");
                                     })
                                     .show();
+                            stopLocationUpdates();
                         }
                     }
                 };
@@ -510,6 +514,14 @@ public class TeacherDashboard extends AppCompatActivity implements LogoutDialogu
      */
     private void stopLocationUpdates() {
         fusedLocationClient.removeLocationUpdates(locationCallback);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationCallback != null) {
+            stopLocationUpdates();
+        }
+        super.onDestroy();
     }
 
     /**
