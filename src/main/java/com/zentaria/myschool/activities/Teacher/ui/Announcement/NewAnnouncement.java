@@ -90,9 +90,7 @@ public class NewAnnouncement extends Fragment implements FetchNotificationSettin
         classIdsET.setText(classSettingsPrefs.getString(ClassSettingsForTeachers.CLASS_ID_CONVENTIONAL_ATTENDANCE, ""));
         classIds.add(classSettingsPrefs.getString(ClassSettingsForTeachers.CLASS_ID_CONVENTIONAL_ATTENDANCE, ""));
         classIdsET.setOnClickListener(view -> {
-            // The previous class selection is dropped as soon as the field is tapped, even when
-            // the grade-level check below then stops the picker.
-            classIds.clear();
+            // The previous class selection is dropped only when a picker is about to open.
             if (!gradeLevelsET.getText().toString().equalsIgnoreCase("")) {
                 // Principals and teachers get different pickers, and only the principal intent
                 // carries "selection_type". For any other role no picker opens.
@@ -100,6 +98,7 @@ public class NewAnnouncement extends Fragment implements FetchNotificationSettin
                     Intent intent = new Intent(getActivity(), NotificationSettingsSelection.class);
                     receivedNotificationSettings.clear();
                     classIdsET.setText("");
+                    classIds.clear();
                     SELECTION_TYPE = "select_class_id";
                     Log.d("size_for_grade_level", gradeLevels.size() + "");
                     intent.putExtra("selection_type", SELECTION_TYPE);
@@ -111,6 +110,7 @@ public class NewAnnouncement extends Fragment implements FetchNotificationSettin
                     Intent intent = new Intent(getActivity(), ClassesSelectionForNotification.class);
                     receivedNotificationSettings.clear();
                     classIdsET.setText("");
+                    classIds.clear();
                     Log.d("size_for_grade_level", gradeLevels.size() + "");
                     SELECTION_TYPE = "select_class_id";
                     intent.putExtra("grade_levels_selected", gson.toJson(gradeLevels));
@@ -194,6 +194,9 @@ public class NewAnnouncement extends Fragment implements FetchNotificationSettin
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            SELECTION_TYPE = savedInstanceState.getString("selection_type", SELECTION_TYPE);
+        }
 
         // Registered in onCreate so the launcher exists before any click listener set up in
         // onCreateView can fire.
@@ -282,6 +285,12 @@ public class NewAnnouncement extends Fragment implements FetchNotificationSettin
     public void onDestroyView() {
         super.onDestroyView();
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selection_type", SELECTION_TYPE);
     }
 
     /**
