@@ -65,6 +65,7 @@ public class ViewNote extends AppCompatActivity {
     String studentsInvolvedString = "", incidentIdsSelected = "";
     HtmlTextEditor incidentDetailsEditor, injuryDetailsEditor, witnessDetailsEditor;
     TextView orderMarkLabel;
+    boolean settingsRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -212,12 +213,15 @@ public class ViewNote extends AppCompatActivity {
                     }
                 } catch (JSONException | IOException e) {
                     Snackbar.make(parentLayout, "Could not fetch note details.", Snackbar.LENGTH_SHORT).show();
-                    throw new RuntimeException(e);
+                    Log.e("note_details", "Could not read note details", e);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 loadingProgressDialogue.dismissDialogue(ViewNote.this);
                 // The message depends on the device's connection state, to tell a network outage
                 // apart from other failures.
@@ -239,10 +243,13 @@ public class ViewNote extends AppCompatActivity {
      */
     public void convertIdsToNames(String incidentIdsToCompare, String studentsIdsToCompare) {
         String studentsString = notesPrefs.getString(NotesData.STUDENTS, "");
-        // An empty cache triggers fetchSettings(true), and the text field is left as it was until
-        // that request finishes.
+        // An empty cache triggers fetchSettings(true) once per screen, and the text field is left
+        // as it was until that request finishes.
         if (studentsString.equalsIgnoreCase("")) {//no students found
-            fetchSettings(true);
+            if (!settingsRequested) {
+                settingsRequested = true;
+                fetchSettings(true);
+            }
         } else {
             Gson gson = new Gson();
             Type type = new TypeToken<ArrayList<StudentsModelForNotes>>() {
@@ -276,9 +283,13 @@ public class ViewNote extends AppCompatActivity {
         }
         String incidentsString = notesPrefs.getString(NotesData.INCIDENTS, "");
         // Same lookup as for students, against the cached incident list. This check runs even when
-        // the student branch above has already started fetchSettings.
+        // the student branch above has already started fetchSettings, but settings are requested
+        // at most once.
         if (incidentsString.equalsIgnoreCase("")) {//no incidents found
-            fetchSettings(true);
+            if (!settingsRequested) {
+                settingsRequested = true;
+                fetchSettings(true);
+            }
         } else {
             Gson gson = new Gson();
             Type type = new TypeToken<ArrayList<IncidentsModel>>() {
@@ -432,7 +443,7 @@ public class ViewNote extends AppCompatActivity {
                         }
                     } catch (JSONException | IOException e) {
                         Snackbar.make(parentLayout, "Something went wrong, please try again later.", Snackbar.LENGTH_SHORT).show();
-                        throw new RuntimeException(e);
+                        Log.e("note_settings", "Could not read note settings", e);
                     }
                 } else {
                     Snackbar.make(parentLayout, "Could not load settings to edit the note, please try again later.", Snackbar.LENGTH_SHORT).show();
@@ -441,6 +452,9 @@ public class ViewNote extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 loadingProgressDialogue.dismissDialogue(ViewNote.this);
                 // As in fetchNoteDetails, the message depends on whether the device reports a
                 // connection.
@@ -471,5 +485,13 @@ public class ViewNote extends AppCompatActivity {
         // finish() makes sure the activity closes even if the default back handling does not
         // finish it.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (call != null) {
+            call.cancel();
+        }
+        super.onDestroy();
     }
 }
