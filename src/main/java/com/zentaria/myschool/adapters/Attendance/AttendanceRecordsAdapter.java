@@ -66,8 +66,10 @@ public class AttendanceRecordsAdapter extends RecyclerView.Adapter<AttendanceRec
             }
         }
         else {
-            // When there is no blob, nothing is loaded into the avatar view.
+            // When there is no blob, the avatar view shows the placeholder.
             Log.d("found_nil", "found_nil");
+            Glide.with(context).clear(holder.avatar);
+            holder.avatar.setImageResource(R.drawable.profile_placeholder);
         }
 
         // Set teacher name
@@ -79,10 +81,14 @@ public class AttendanceRecordsAdapter extends RecyclerView.Adapter<AttendanceRec
         // Set the clock in and clock out times
         if(!attendanceRecords.get(position).getClockInTime().equalsIgnoreCase("null"))
             holder.clockInTime.setText(attendanceRecords.get(position).getClockInTime());
+        else
+            holder.clockInTime.setText("");
         // A clock-in or clock-out time equal to the text "null" in any case is not written. Both
         // getters must return non-null strings.
         if(!attendanceRecords.get(position).getClockOutTime().equalsIgnoreCase("null"))
             holder.clockOutTime.setText(attendanceRecords.get(position).getClockOutTime());
+        else
+            holder.clockOutTime.setText("");
 
         // Handle item click
         holder.itemView.setOnClickListener(v -> {
