@@ -50,9 +50,13 @@ public class AttendanceSessionsAdapter extends RecyclerView.Adapter<AttendanceSe
         //set session id
         if(!sessionsList.get(position).getSessionId().equalsIgnoreCase("null"))
             holder.sessionIdTV.setText(sessionsList.get(position).getSessionId());
+        else
+            holder.sessionIdTV.setText("");
         //set reason
         if(!sessionsList.get(position).getReason().equalsIgnoreCase("null"))
             holder.reasonTV.setText(sessionsList.get(position).getReason());
+        else
+            holder.reasonTV.setText("");
         //set status
         if(sessionsList.get(position).getPresent())
             holder.statusTV.setText("Present");
