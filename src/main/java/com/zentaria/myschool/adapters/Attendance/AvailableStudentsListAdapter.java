@@ -38,12 +38,14 @@ public class AvailableStudentsListAdapter extends RecyclerView.Adapter<Available
     private final OnAvailableStudentClickListener onAvailableStudentClickListener;
     private LayoutInflater layoutInflater;
     ArrayList<SchoolStudentsModel> studentsList;
+    private ArrayList<SchoolStudentsModel> allStudentsList;
     private Context context;
 
     public AvailableStudentsListAdapter(Context context, ArrayList<SchoolStudentsModel> studentsList, OnAvailableStudentClickListener onAvailableStudentClickListener) {
         this.onAvailableStudentClickListener = onAvailableStudentClickListener;
         this.context = context;
         this.studentsList = studentsList;
+        this.allStudentsList = studentsList;
     }
 
     /**
@@ -52,6 +54,7 @@ public class AvailableStudentsListAdapter extends RecyclerView.Adapter<Available
     @SuppressLint("NotifyDataSetChanged")
     public void updateList(ArrayList<SchoolStudentsModel> list) {
         studentsList = list;
+        allStudentsList = list;
         notifyDataSetChanged();
     }
 
@@ -62,16 +65,16 @@ public class AvailableStudentsListAdapter extends RecyclerView.Adapter<Available
             protected FilterResults performFiltering(CharSequence constraint) {
                 // The constraint must be non-null.
                 String searchString = constraint.toString();
+                ArrayList<SchoolStudentsModel> filteredList;
                 if (searchString.isEmpty()) {
-                    // The filter works on studentsList itself. The result is written back to the
-                    // field here and again in publishResults, so each search narrows whatever list
-                    // is current.
-                    studentsList = studentsList;
+                    // The filter works on the full list. The result is written to the field only
+                    // in publishResults, so each search starts from every student.
+                    filteredList = allStudentsList;
                 } else {
                     ArrayList<SchoolStudentsModel> tempFilteredList = new ArrayList<>();
 
                     // A null student ID or name throws during matching.
-                    for (SchoolStudentsModel row : studentsList) {
+                    for (SchoolStudentsModel row : allStudentsList) {
 
                         // case-insensitive match on the student ID or name
 
@@ -80,11 +83,11 @@ public class AvailableStudentsListAdapter extends RecyclerView.Adapter<Available
                         }
                     }
 
-                    studentsList = tempFilteredList;
+                    filteredList = tempFilteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = studentsList;
+                filterResults.values = filteredList;
 
                 return filterResults;
             }
