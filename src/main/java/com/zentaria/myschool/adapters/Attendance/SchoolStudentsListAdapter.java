@@ -48,10 +48,11 @@ public class SchoolStudentsListAdapter extends RecyclerView.Adapter<SchoolStuden
             protected FilterResults performFiltering(CharSequence constraint) {
                 // The constraint must be non-null.
                 String searchString = constraint.toString();
+                ArrayList<SchoolStudentsModel> resultList;
                 if (searchString.isEmpty()) {
                     // An empty search shows every student again, because the full list is kept
                     // apart.
-                    filteredStudentsList = studentsList;
+                    resultList = studentsList;
                 } else {
                     ArrayList<SchoolStudentsModel> tempFilteredList = new ArrayList<>();
 
@@ -66,12 +67,12 @@ public class SchoolStudentsListAdapter extends RecyclerView.Adapter<SchoolStuden
                         }
                     }
 
-                    filteredStudentsList = tempFilteredList;
+                    resultList = tempFilteredList;
                 }
 
-                // The result is the same list object that filteredStudentsList now points to.
+                // The shown list is only replaced in publishResults, on the main thread.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredStudentsList;
+                filterResults.values = resultList;
 
                 return filterResults;
             }
