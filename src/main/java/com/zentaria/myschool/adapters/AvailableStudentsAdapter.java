@@ -38,6 +38,7 @@ implements Filterable {
     private LayoutInflater layoutInflater;
     private Context context;
     ArrayList<StudentsModelForNotes> studentsList;
+    private ArrayList<StudentsModelForNotes> studentsListFull;
     private final OnAvailableStudentClicked onAvailableStudentClicked;
 
     /**
@@ -47,6 +48,7 @@ implements Filterable {
     public void updateList(ArrayList<StudentsModelForNotes> studentsModelForNotes) {
         // Update the list of students with the new data
         this.studentsList = studentsModelForNotes;
+        this.studentsListFull = studentsModelForNotes;
         notifyDataSetChanged();
 
     }
@@ -61,6 +63,7 @@ implements Filterable {
         this.onAvailableStudentClicked = onAvailableStudentClicked;
         this.context = context;
         this.studentsList = studentsModelForNotes;
+        this.studentsListFull = studentsModelForNotes;
     }
     // Filter for searching students based on ID or name
     @Override
@@ -71,26 +74,27 @@ implements Filterable {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                ArrayList<StudentsModelForNotes> resultList;
                 // Filter the studentsList based on the search text
                 if (charString.isEmpty()) {
-                    studentsList = studentsList;
+                    resultList = studentsListFull;
                 } else {
                     ArrayList<StudentsModelForNotes> filteredList = new ArrayList<>();
                     // Matching is a case-insensitive substring test on ID or name. For example,
                     // "ab" matches ID "AB12" and also name "Zab". getId and getName must not
                     // return null.
-                    for (StudentsModelForNotes students : studentsList) {
+                    for (StudentsModelForNotes students : studentsListFull) {
                         // ID or name match condition
                         if (students.getId().toLowerCase().contains(charString.toLowerCase()) ||
                                 students.getName().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(students);
                         }
                     }
-                    studentsList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = studentsList; // Set filtered values
+                filterResults.values = resultList; // Set filtered values
                 return filterResults;
             }
 
