@@ -30,16 +30,19 @@ public class NotificationSettingSelectionAdapter extends RecyclerView.Adapter<No
     Context context;
     ArrayList<NotificationSettings> notificationSettings;
     ArrayList<NotificationSettings> filteredSelectionList;
+    private ArrayList<NotificationSettings> allSettings;
 
     // Constructor
     public NotificationSettingSelectionAdapter(Context context, ArrayList<NotificationSettings> settings, NotificationSettingSelectionAdapter.OnSettingClicked onSettingClicked) {
         this.onSettingClicked = onSettingClicked;
         this.context = context;
         this.notificationSettings = settings;
+        this.allSettings = settings;
     }
     public void updateList(ArrayList<NotificationSettings> settings) {
         // Update the list of settings with the new data
         this.notificationSettings = settings;
+        this.allSettings = settings;
         Log.d("inside_updating", "inside");
         notifyDataSetChanged();
 
@@ -50,15 +53,15 @@ public class NotificationSettingSelectionAdapter extends RecyclerView.Adapter<No
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // constraint must not be null. An empty string keeps the current
-                // notificationSettings as the result.
+                // constraint must not be null. An empty string returns the full
+                // list of settings as the result.
                 String charString = constraint.toString();
                 // Filter the notificationSettings based on the search text
                 if (charString.isEmpty()) {
-                    filteredSelectionList = notificationSettings;
+                    filteredSelectionList = allSettings;
                 } else {
                     ArrayList<NotificationSettings> filteredList = new ArrayList<>();
-                    for (NotificationSettings setting : notificationSettings) {
+                    for (NotificationSettings setting : allSettings) {
                         // name match condition
                         if (setting.getName().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(setting);
