@@ -82,8 +82,16 @@ public class StudentsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // getImageURL() is read as Base64-encoded image bytes, not as a URL. Invalid
                 // Base64 makes decode throw IllegalArgumentException, and bytes that are not an
                 // image give a null bitmap.
-                byte[] imageData = Base64.decode(studentsList.get(position).getImageURL(), Base64.DEFAULT);
-                Bitmap bitmapData = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
+                Bitmap bitmapData = null;
+                String imageString = studentsList.get(position).getImageURL();
+                if (imageString != null) {
+                    try {
+                        byte[] imageData = Base64.decode(imageString, Base64.DEFAULT);
+                        bitmapData = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
+                    } catch (IllegalArgumentException e) {
+                        bitmapData = null;
+                    }
+                }
                 Glide.with(context).load(bitmapData).placeholder(R.drawable.profile_placeholder).into(holder.studentAvatar);
                 holder.studentName.setText(studentsList.get(position).getStudentName());
                 holder.className.setText(studentsList.get(position).getClassId());
