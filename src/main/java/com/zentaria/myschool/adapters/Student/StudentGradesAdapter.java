@@ -85,6 +85,7 @@ public class StudentGradesAdapter extends RecyclerView.Adapter<StudentGradesAdap
             }
         });
 
+        holder.linearLayoutSubjectContainer.removeAllViews();
         // Only the last subject gets hideDivider set to true.
         for(int i = 0; i < subjectsList.size(); i++){
             addTermSubject(holder.linearLayoutSubjectContainer, subjectsList.get(i), subjectsList.size()-1 == i , termsList.get(position));
