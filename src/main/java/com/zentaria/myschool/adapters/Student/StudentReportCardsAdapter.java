@@ -1,6 +1,7 @@
 package com.zentaria.myschool.adapters.Student;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,9 +48,12 @@ public class StudentReportCardsAdapter extends RecyclerView.Adapter<StudentRepor
         // getContentType() must be non-null, because a switch on a null String throws
         // NullPointerException.
         switch (filesList.get(position).getContentType()){
-            // Only PDF gets a specific icon. Any other type leaves the icon unchanged.
+            // Only PDF gets a specific icon. Any other type shows the layout's default icon.
             case "application/pdf":
                 holder.fileIcon.setImageResource(R.drawable.ic_pdf);
+                break;
+            default:
+                holder.fileIcon.setImageDrawable(holder.defaultIcon);
                 break;
 
         }
@@ -74,12 +78,14 @@ public class StudentReportCardsAdapter extends RecyclerView.Adapter<StudentRepor
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
         ImageView fileIcon;
+        Drawable defaultIcon;
         AppCompatTextView fileName;
         AppCompatTextView fileDate;
 
         private MyViewHolder(@NonNull View itemView) {
             super(itemView);
             fileIcon = itemView.findViewById(R.id.file_icon_student_report_card_item);
+            defaultIcon = fileIcon.getDrawable();
             fileName = itemView.findViewById(R.id.file_name_student_report_card_item);
             fileDate = itemView.findViewById(R.id.file_date_student_report_card_item);
         }
