@@ -169,7 +169,7 @@ public class StudentsAttendanceListAdapter extends RecyclerView.Adapter<Students
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
                         holder.imageLoader.setVisibility(View.GONE);
-                        Log.d("load_failed", e.getMessage());
+                        Log.d("load_failed", String.valueOf(e != null ? e.getMessage() : null));
 
                         // Returning false lets Glide go on with its own failure handling for the
                         // target.
