@@ -26,7 +26,7 @@ public enum AttendanceTextEnum {
         if (ordinal < (values().length-1)) {
             return values()[ordinal + 1];
         } else {
-            return CLEAR;
+            return values()[0];
         }
     }
 }
