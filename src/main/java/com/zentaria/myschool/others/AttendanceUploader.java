@@ -43,9 +43,8 @@ public class AttendanceUploader {
         databaseHelper = new DatabaseHelper(context);
         for (int i = 0; i < clockInModelArrayList.size(); i++) {
             String imgBase64 = encodeImageToBase64(clockInModelArrayList.get(i).getImageBlob());
-            if (imgBase64 != null) {
-                clockInModelArrayList.get(i).setImageBlob(imgBase64);
-            }
+            // A photo that can't be read is sent as no image, not as its file path.
+            clockInModelArrayList.get(i).setImageBlob(imgBase64 != null ? imgBase64 : "");
         }
         apiService = ApiClient.getClient(35).create(ApiInterface.class);
         call = apiService.uploadClockInPayload(sn, clockInModelArrayList);
@@ -61,6 +60,10 @@ public class AttendanceUploader {
                         uploadCallback.onUploadSuccess();
                         databaseHelper.deleteClockedInRecords();
                     }
+                }
+                else if (uploadCallback != null)
+                {
+                    uploadCallback.onUploadFailure();
                 }
             }
             @Override
@@ -107,8 +110,12 @@ public class AttendanceUploader {
                     if (uploadCallback!= null)
                     {
                         uploadCallback.onUploadSuccess();
-                        databaseHelper.deleteClockedOutRecords();
                     }
+                    databaseHelper.deleteClockedOutRecords();
+                }
+                else if (uploadCallback != null)
+                {
+                    uploadCallback.onUploadFailure();
                 }
             }
             @Override
