@@ -105,8 +105,10 @@ public class FetchNotificationSettings {
                         if (notificationSettingsCallback != null){
                             notificationSettingsCallback.onFailed();
                         }
-                        throw new RuntimeException(e);
+                        Log.e("response_settings", "parse failed", e);
                     }
+                } else if (notificationSettingsCallback != null) {
+                    notificationSettingsCallback.onFailed();
                 }
             }
 
