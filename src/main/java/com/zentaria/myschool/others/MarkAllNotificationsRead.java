@@ -85,7 +85,7 @@ public class MarkAllNotificationsRead {
                                     // markRead runs only after a 200 with a body; every other
                                     // outcome dismisses the loader and reports failure.
                                     markRead(userId);
-                                } catch (IOException e) {
+                                } catch (IOException | NumberFormatException e) {
                                     loadingProgressDialogue.dismissDialogueContext();
                                     if (callBack != null) {
                                         callBack.onFailed();
