@@ -36,9 +36,10 @@ public class AttendanceInputSelectionDialogue extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        setCancelable(getArguments().getBoolean("cancel"));
         return new MaterialAlertDialogBuilder(requireContext())
-                .setTitle("Please Make a selection.")
-                .setMessage("How do you want to add students here in the list.")
+                .setTitle(getArguments().getString("title"))
+                .setMessage(getArguments().getString("detail"))
                 .setPositiveButton("Barcode Scan", (dialog, which) -> {
                     // Dismissing first lets the listener open another dialog. requireActivity
                     // throws if the fragment is already detached.
