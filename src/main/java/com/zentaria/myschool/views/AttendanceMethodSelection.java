@@ -37,6 +37,7 @@ public class AttendanceMethodSelection extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        setCancelable(getArguments().getBoolean("cancel"));
         return new MaterialAlertDialogBuilder(requireContext())
                 .setTitle("Please Make A Selection.")
                 .setMessage("How do you want to mark the attendance?")
