@@ -22,12 +22,12 @@ public class QuicksandRegularTextView extends androidx.appcompat.widget.AppCompa
 	}
 
 	/**
-	 * BOLD style asks for synthetic emboldening on top of this face where it lacks bold. Every
+	 * NORMAL style draws this face as it is, without synthetic emboldening. Every
 	 * constructor calls this; a missing asset throws.
 	 */
 	private void setFont() {
 		Typeface custom_font = Typeface.createFromAsset(getContext().getAssets(), "fonts/Quicksand-Regular.ttf");
-		setTypeface(custom_font, Typeface.BOLD);
+		setTypeface(custom_font, Typeface.NORMAL);
 	}
 
 }
