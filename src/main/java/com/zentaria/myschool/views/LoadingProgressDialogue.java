@@ -16,8 +16,11 @@ public class LoadingProgressDialogue {
     public Dialog dialog;
 
     public void showDialog(Activity activity){
-        // Each show creates a new Dialog and replaces the reference. Only the latest one can be
-        // dismissed through this object.
+        // Each show creates a new Dialog and replaces the reference. A previous one still showing
+        // is dismissed first.
+        if (dialog != null && dialog.isShowing()){
+            dialog.dismiss();
+        }
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -42,6 +45,9 @@ public class LoadingProgressDialogue {
     }
 
     public void showDialogContext(Context context){
+        if (dialog != null && dialog.isShowing()){
+            dialog.dismiss();
+        }
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
