@@ -19,16 +19,21 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.zentaria.myschool.activities.NotificationDetails;
 import com.zentaria.myschool.activities.NotificationSettingsSelection;
 import com.zentaria.myschool.activities.NotificationsList;
 import com.zentaria.myschool.activities.SendANotification;
 import com.zentaria.myschool.activities.Splash;
+import com.zentaria.myschool.activities.Student.ui.messages.MessagesFragment;
 import com.zentaria.myschool.others.MyFirebaseMessagingService;
 import com.zentaria.myschool.others.UserDetails;
 
@@ -37,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -136,8 +142,12 @@ public class MessagesTest extends AppTestSupport {
         assertTrue(shows(empty, "No Notifications Found"));
         stopServer();
         Activity list = openInbox();
-        assertTrue(appears(list, "No internet connection."));
-        assertTrue(appears(list, "Please check your connection and try again."));
+        assertTrue(appears(list, "Something went wrong."));
+        assertTrue(appears(list, "Could not fetch messages at the moment."));
+        goOffline();
+        Activity offline = openInbox();
+        assertTrue(appears(offline, "No internet connection."));
+        assertTrue(appears(offline, "Please check your connection and try again."));
     }
 
     @Test
@@ -146,12 +156,23 @@ public class MessagesTest extends AppTestSupport {
         int port = new URL(server.baseUrl()).getPort();
         stopServer();
         Activity list = openInbox();
-        assertTrue(appears(list, "No internet connection."));
+        assertTrue(appears(list, "Something went wrong."));
         server = SchoolServer.start(port);
         list.findViewById(R.id.information_layout_retry_button).performClick();
         waitUntil(() -> !inbox(list).isEmpty());
         assertEquals(List.of(MUSEUM, GENERAL), inbox(list));
         assertFalse(list.findViewById(R.id.layout_information).isShown());
+    }
+
+    @Test
+    public void leavingTheInboxWhileItLoadsEndsItsRequest() {
+        setUser(SCHOOL, "Teacher", "3");
+        ActivityController<NotificationsList> controller = Robolectric.buildActivity(NotificationsList.class).setup();
+        MessagesFragment inbox = (MessagesFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container_notifications_list);
+        controller.pause().stop().destroy();
+        // the inbox's answers, had its request gone on, would arrive on a screen already gone
+        waitUntil(() -> !inbox.notificationMessagesList.isEmpty() || !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(inbox.notificationMessagesList.isEmpty());
     }
 
     // ---------------------------------------------------------------- job 14: details, marked read
@@ -168,6 +189,21 @@ public class MessagesTest extends AppTestSupport {
         assertTrue(appears(details, "Grade 7 A visits the museum on Tuesday. Please send a packed lunch."));
         assertTrue(appears(details, "2025-03-04 15:10:00"));
         assertEquals(List.of(MUSEUM + " (read)", GENERAL), inbox(openInbox()));
+    }
+
+    @Test
+    public void detailsShowAReceivedTimeInAnotherFormatAsSentAndMarkTheMessageRead() throws Exception {
+        restartServerWith(seed -> seed.getAsJsonArray("schools").get(0).getAsJsonObject().getAsJsonArray("messages").get(1)
+                .getAsJsonObject().addProperty("ReceivedAt", "2025-03-04 15:10"));
+        logIn("Parent", "parent.lee", "parent123");
+        Activity details = launch(new Intent(app, NotificationDetails.class).putExtra("announcementId", "2"));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(appears(details, "Grade 7 A visits the museum on Tuesday. Please send a packed lunch."));
+        assertTrue(appears(details, "2025-03-04 15:10"));
+        String school = "notification/" + SCHOOL.replace(" ", "%20") + "/";
+        String uid = http("POST", school + "getid", "{\"UserId\":\"" + userPrefs().getString(UserDetails.USER_ID, "")
+                + "\",\"Role\":\"Parent\"}");
+        assertTrue(get(school + uid).getAsJsonArray().get(0).getAsJsonObject().get("IsRead").getAsBoolean());
     }
 
     @Test
@@ -297,6 +333,22 @@ public class MessagesTest extends AppTestSupport {
     }
 
     @Test
+    public void aRecipientPickedFromASearchFillsTheField() throws Exception {
+        logIn("Principal", "principal", "principal123");
+        Activity send = openSend();
+        send.findViewById(R.id.recipients_et_send_notification).performClick();
+        Intent request = nextStarted(send);
+        Activity picker = launch(request);
+        SearchView search = (SearchView) ((Toolbar) picker.findViewById(R.id.toolbar_selection_list)).getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("par", false);
+        waitUntil(() -> rows(picker, R.id.selection_list_rv).size() == 1);
+        row(picker.findViewById(R.id.selection_list_rv), "Parents").performClick();
+        shadowOf(send).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("Parents", ((TextView) send.findViewById(R.id.recipients_et_send_notification)).getText().toString());
+        assertTrue(send.findViewById(R.id.grade_level_et_send_notification).isShown());
+    }
+
+    @Test
     public void aMessageSentAfterRePickingTheRecipientCarriesNoOldFilter() throws Exception {
         logIn("Principal", "principal", "principal123");
         Activity send = openSend();
@@ -347,5 +399,27 @@ public class MessagesTest extends AppTestSupport {
         stopServer();
         selection.onOptionsItemSelected(new RoboMenuItem(R.id.action_refresh_notification_settings));
         assertTrue(appears(selection, "Failed to fetch settings."));
+    }
+
+    @Test
+    public void settingsPickedBeforeARefreshStayPickedOnce() throws Exception {
+        setUser(SCHOOL, "Principal", "900");
+        // the send screen fills the settings cache that the picker lists
+        openSend();
+        Intent open = new Intent(app, NotificationSettingsSelection.class).putExtra("selection_type", "select_department");
+        Activity selection = Robolectric.buildActivity(NotificationSettingsSelection.class, open).setup().get();
+        RecyclerView list = selection.findViewById(R.id.selection_list_rv);
+        row(list, "Mathematics").performClick();
+        SearchView search = (SearchView) ((Toolbar) selection.findViewById(R.id.toolbar_selection_list)).getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("sci", false);
+        selection.onOptionsItemSelected(new RoboMenuItem(R.id.action_refresh_notification_settings));
+        assertTrue(appears(selection, "Settings fetched successfully."));
+        assertEquals(View.VISIBLE, row(list, "Mathematics").findViewById(R.id.checkmark_image).getVisibility());
+        row(list, "Languages").performClick();
+        selection.onOptionsItemSelected(new RoboMenuItem(R.id.action_complete_selection));
+        List<String> picked = new ArrayList<>();
+        for (JsonElement item : JsonParser.parseString(shadowOf(selection).getResultIntent().getStringExtra("selected_items")).getAsJsonArray())
+            picked.add(item.getAsJsonObject().get("name").getAsString());
+        assertEquals(List.of("Mathematics", "Languages"), picked);
     }
 }

@@ -11,6 +11,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -328,5 +330,24 @@ public class PrincipalTest extends AppTestSupport {
         Activity b = Robolectric.buildActivity(AttendanceRecords.class).setup().get();
         waitUntil(() -> lines(b).contains("No Internet Connection"));
         assertTrue(lines(b).contains("Please check your connection and try again."));
+    }
+
+    @Test
+    public void aGradeLevelPickedWhileTheSendScreenWasGoneFillsItsRebuiltField() throws Exception {
+        logIn("Principal", "principal", "principal123");
+        ActivityController<SendANotification> first = Robolectric.buildActivity(SendANotification.class).setup();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        first.get().findViewById(R.id.grade_level_et_send_notification).performClick();
+        Intent request = nextStarted(first.get());
+        Activity picker = launch(request);
+        row(picker.findViewById(R.id.selection_list_rv), 0).performClick();
+        picker.onOptionsItemSelected(new RoboMenuItem(R.id.action_complete_selection));
+        // the system ends the app's process behind the picker and rebuilds the screen from its saved state
+        Bundle saved = new Bundle();
+        first.pause().stop().saveInstanceState(saved).destroy();
+        SendANotification.SELECTION_TYPE = null;
+        SendANotification rebuilt = Robolectric.buildActivity(SendANotification.class).setup(saved).get();
+        shadowOf(rebuilt).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("7", ((TextView) rebuilt.findViewById(R.id.grade_level_et_send_notification)).getText().toString());
     }
 }
