@@ -40,7 +40,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Calendar;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 /** Student arrivals by barcode or by hand: the teacher's tab and the staff-room gate (jobs 28, 29, 53, 54). */
 @RunWith(RobolectricTestRunner.class)
@@ -228,6 +231,68 @@ public class ArrivalAttendanceTest extends AppTestSupport {
         assertTrue(screen(gate).contains("No Students Added Here Yet."));
         String stored = server.list(SCHOOL, "arrivals");
         assertTrue(stored, stored.contains("\"studentid\":\"101\"") && stored.contains("\"studentid\":\"102\"") && stored.contains("\"usertype\":\"Attendance\""));
+    }
+
+    @Test
+    public void gateRemovesAPickDuringAnotherSearchAndPicksItAgain() throws Exception {
+        Activity gate = openGate();
+        gate.onOptionsItemSelected(new RoboMenuItem(R.id.action_add_barcode_for_student));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Intent settingsIntent = nextStarted(gate);
+        Activity settings = launch(settingsIntent);
+        Intent manualIntent = pickLocationAndSessionThenMark(settings);
+        Activity manual = launch(manualIntent);
+        SearchView search = (SearchView) ((Toolbar) manual.findViewById(R.id.toolbar_manual_attendance_activity)).getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("ann", false);
+        idle();
+        row(manual.findViewById(R.id.available_students_list_manual_list_rv), "Ann Lee").performClick();
+        search.setQuery("ben", false);
+        idle();
+        row(manual.findViewById(R.id.selected_students_manual_list_rv), "101").findViewById(R.id.delete_manually_added_student).performClick();
+        search.setQuery("", false);
+        idle();
+        row(manual.findViewById(R.id.available_students_list_manual_list_rv), "Ann Lee").performClick();
+        manual.onOptionsItemSelected(new RoboMenuItem(R.id.action_done_manual_attendance_menu));
+        handBack(manual, settings, manualIntent);
+        handBack(settings, gate, settingsIntent);
+        assertTrue(rows(gate.findViewById(R.id.added_students_rv_attendance_dashboard)).contains("Ann Lee"));
+    }
+
+    @Test
+    public void arrivalsOfTheAfternoonReachTheServerWithTheirHour() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        // a zone where it is now 15:00-15:59, whatever the hour of the run
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(new SimpleTimeZone((15 - utcHour) * 3600000, "Afternoon"));
+        try {
+            Activity gate = openGate();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            for (int button : new int[]{AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
+                gate.onOptionsItemSelected(new RoboMenuItem(R.id.action_add_barcode_for_student));
+                waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+                Intent settingsIntent = nextStarted(gate);
+                Activity settings = launch(settingsIntent);
+                Intent markIntent = pickLocationAndSessionThenMark(settings);
+                Activity mark = launch(markIntent);
+                if (button == AlertDialog.BUTTON_POSITIVE) {
+                    scan(mark, "101");
+                    ShadowDialog.getLatestDialog().findViewById(R.id.add_student_to_list_student_found_bottom_sheet).performClick();
+                    mark.onOptionsItemSelected(new RoboMenuItem(R.id.action_done_barcode_attendance_menu));
+                } else {
+                    pickByHand(mark, "Ben Lee");
+                }
+                handBack(mark, settings, markIntent);
+                handBack(settings, gate, settingsIntent);
+            }
+            snackbarAction(gate);
+            waitUntil(() -> screen(gate).contains("Attendance Uploaded Successfully."));
+            String stored = server.list(SCHOOL, "arrivals");
+            assertEquals(stored, 2, stored.split("\"arrivaltime\":\"1[56]:").length - 1);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

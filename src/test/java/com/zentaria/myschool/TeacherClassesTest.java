@@ -69,6 +69,13 @@ public class TeacherClassesTest extends AppTestSupport {
     }
 
     @Test
+    public void teacherWithNoStoredClassesSeesEmptyPanel() {
+        userPrefs().edit().remove(UserDetails.TEACHER_FORM_CLASSES).remove(UserDetails.TEACHER_SUBJECT_CLASSES).commit();
+        Activity classes = Robolectric.buildActivity(TeacherClasses.class).setup().get();
+        assertNotNull(viewWithText(classes, "No Classes Found"));
+    }
+
+    @Test
     public void drawerOpensInformationPagesAndExitLeaves() throws Exception {
         FragmentActivity workspace = pick(classesOfLoggedInTeacher(), "Grade 7 A");
         NavigationView drawer = workspace.findViewById(R.id.nav_view);
