@@ -35,9 +35,10 @@ public class FingerprintSetupPopup extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        setCancelable(getArguments().getBoolean("cancel"));
         return new MaterialAlertDialogBuilder(requireContext())
-                .setTitle("Enable FingerPrint")
-                .setMessage("Do you want to enable fingerprint login for your account?")
+                .setTitle(getArguments().getString("title"))
+                .setMessage(getArguments().getString("detail"))
                 .setPositiveButton("Yes", (dialog, which) -> {
                     // The dialog is dismissed before the callback runs. requireActivity throws
                     // once the fragment is detached.

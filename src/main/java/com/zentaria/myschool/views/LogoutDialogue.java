@@ -35,9 +35,10 @@ public class LogoutDialogue extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        setCancelable(getArguments().getBoolean("cancel"));
         return new MaterialAlertDialogBuilder(requireContext())
-                .setTitle("Logout")
-                .setMessage("Are you sure you want to logout?")
+                .setTitle(getArguments().getString("title"))
+                .setMessage(getArguments().getString("detail"))
                 .setPositiveButton("Yes", (dialog, which) -> {
                     // Dismissing first keeps the dialog from outliving a logout that finishes the
                     // activity.

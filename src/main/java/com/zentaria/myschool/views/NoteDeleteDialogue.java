@@ -35,9 +35,10 @@ public class NoteDeleteDialogue extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        setCancelable(getArguments().getBoolean("cancel"));
         return new MaterialAlertDialogBuilder(requireContext())
-                .setTitle("Delete Note")
-                .setMessage("Are you sure you want to delete this note?")
+                .setTitle(getArguments().getString("title"))
+                .setMessage(getArguments().getString("detail"))
                 .setPositiveButton("Delete", (dialog, which) -> {
                     // Dismiss runs before the callback. requireActivity throws if the fragment is
                     // already detached.

@@ -28,12 +28,13 @@ public class NotificationsDialogue extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		setCancelable(getArguments().getBoolean("cancel"));
 		// Use the Builder class for convenient dialog construction
 		MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
 		// Create only through newInstance: the cancel flag is read from the arguments it stores,
 		// and getArguments() would be null otherwise.
-		builder.setTitle("Messages")
-			   .setMessage("Please make a choice.")
+		builder.setTitle(getArguments().getString("title"))
+			   .setMessage(getArguments().getString("detail"))
 			   .setPositiveButton("View Messages", (dialogInterface, index) -> {
 			   		// Dismiss first, then hand the choice to the host activity.
 			   		NotificationsDialogue.this.dismiss();
