@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonParser;
 import com.zentaria.myschool.activities.Attendance.StaffAttendanceDashboard;
 import com.zentaria.myschool.activities.ForgetPassword;
 import com.zentaria.myschool.activities.Introduction;
@@ -229,6 +230,34 @@ public class LoginTest extends AppTestSupport {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         assertEquals(PrincipalDashboard.class.getName(), nextScreen(again));
         assertEquals("900", userPrefs().getString(UserDetails.USER_ID, ""));
+    }
+
+    @Test
+    public void declinedOfferKeepsNoPasswordAndAFingerprintLogInKeepsTheStaffKey() {
+        setBiometrics(true);
+        Login declined = logInWith("Attendance", "staffroom", "kiosk123");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(StaffAttendanceDashboard.class.getName(), nextScreen(declined));
+        assertEquals("", prefs(FingerprintUtils.FINGERPRINT_PREFS).getString(FingerprintUtils.SAVED_USER_P_A_S_S_W_O_R_D, ""));
+
+        Login accepted = logInWith("Attendance", "staffroom", "kiosk123");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(StaffAttendanceDashboard.class.getName(), nextScreen(accepted));
+        userPrefs().edit().clear().commit();
+        Login again = loginScreen();
+        again.findViewById(R.id.finger_print_login_button).performClick();
+        waitUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        assertEquals(StaffAttendanceDashboard.class.getName(), nextScreen(again));
+        assertEquals("kiosk123", userPrefs().getString(UserDetails.USER_KEY_FOR_STAFF_ACTIONS, ""));
+    }
+
+    @Test
+    public void parentWithoutChildAccountsOpensTheDashboard() throws Exception {
+        setBiometrics(false);
+        restartServerWith(seed -> seed.getAsJsonArray("schools").get(0).getAsJsonObject().getAsJsonArray("users").add(JsonParser.parseString(
+                "{\"role\":\"Parent\",\"username\":\"parent.new\",\"password\":\"parent456\",\"id\":\"502\",\"name\":\"Ama Owusu\",\"children\":[]}")));
+        assertEquals(StudentDashboard.class.getName(), nextScreen(logInWith("Parent", "parent.new", "parent456")));
     }
 
     @Test

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zentaria.myschool.activities.AllNotes;
 import com.zentaria.myschool.activities.NotificationsList;
@@ -44,6 +45,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Consumer;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -294,6 +298,41 @@ public class PrincipalTest extends AppTestSupport {
         Activity charts = launch(toCharts);
         waitUntil(() -> lines(charts).contains("Science"));
         assertTrue(lines(charts), lines(charts).contains("Mathematics\nScience\n"));
+    }
+
+    @Test
+    public void studentsListLoadsAPageThatFailedWhenScrolledToAgain() throws Exception {
+        Consumer<JsonObject> pupils = seed -> {
+            JsonArray students = seed.getAsJsonArray("schools").get(0).getAsJsonObject().getAsJsonArray("students");
+            for (int i = 10; i < 32; i++) {
+                students.add(JsonParser.parseString("{\"id\":" + (300 + i) + ",\"firstname\":\"Pupil\",\"lastname\":\"No" + i
+                        + "\",\"status\":\"Active\",\"source\":\"Local\",\"classes\":[{\"classid\":\"8A\",\"classid_year\":\"2025\",\"is_activated\":true}]}"));
+            }
+        };
+        restartServerWith(pupils);
+        logIn("Principal", "principal", "principal123");
+        Activity a = studentsList("Ann Lee");
+        RecyclerView rv = list(a);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 20);
+        // the second page fails while the server is away, and is asked for again once it is back
+        stopServer();
+        rv.scrollToPosition(19);
+        waitUntil(() -> "Could not fetch more students at the moment.".equals(ShadowToast.getTextOfLatestToast()));
+        restartServerWith(pupils);
+        rv.scrollToPosition(0);
+        idle();
+        rv.scrollToPosition(19);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 29);
+        assertTrue(allRows(rv), allRows(rv).endsWith("Pupil No31\n8A\n"));
+    }
+
+    @Test
+    public void studentsListShowsAStudentWhosePhotoIsAFilePath() throws Exception {
+        restartServerWith(seed -> seed.getAsJsonArray("schools").get(0).getAsJsonObject().getAsJsonArray("students")
+                .get(0).getAsJsonObject().addProperty("photo", "photos/101.jpg"));
+        logIn("Principal", "principal", "principal123");
+        Activity a = studentsList("Ann Lee");
+        assertTrue(allRows(list(a)).startsWith("Ann Lee\n7A\nBen Lee\n8A\n"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zentaria.myschool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.zentaria.myschool.activities.Attendance.StaffAttendanceDashboard;
@@ -55,5 +56,13 @@ public class SplashTest {
         assertEquals(NotificationDetails.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("announcementId"));
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    @Test
+    public void announcementTapWhileLoggedOutLeavesNoSplashBehind() {
+        Intent tap = new Intent().putExtra("announcementId", "2");
+        Splash splash = Robolectric.buildActivity(Splash.class, tap).setup().get();
+        assertEquals(Introduction.class.getName(), AppTestSupport.nextScreen(splash));
+        assertTrue(splash.isFinishing());
     }
 }

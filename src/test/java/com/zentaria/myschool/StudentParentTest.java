@@ -27,10 +27,12 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.zentaria.myschool.activities.Splash;
 import com.zentaria.myschool.activities.Student.StudentDashboard;
+import com.zentaria.myschool.activities.Student.ui.charts.ChartsFragment;
 import com.zentaria.myschool.activities.Student.ui.grades.GradeDetailActivity;
 import com.zentaria.myschool.activities.Student.ui.messages.MessagesFragment;
 import com.zentaria.myschool.model.StudentModel.StudentClassesModel;
@@ -209,6 +211,26 @@ public class StudentParentTest extends AppTestSupport {
         }
         assertTrue(lines.toString(), lines.contains("6A=72.0 7A=90.9"));
         assertTrue(lines.toString(), lines.contains("7A=80.0"));
+    }
+
+    @Test
+    public void aTermCardBoundAgainAndChartsLoadedAgainShowNothingTwice() throws Exception {
+        StudentDashboard dash = dashboard("Student", "ann.lee", "student123");
+        waitFor(root(dash), "2 Subjects - 83.40%");
+        // The first card (Term 1 of 7A, two subjects) bound again, as on a refresh or when recycled.
+        RecyclerView terms = (RecyclerView) find(root(dash), v -> v.getId() == R.id.term_grades_rv).get(0);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) terms.getAdapter();
+        RecyclerView.ViewHolder card = adapter.createViewHolder(terms, adapter.getItemViewType(0));
+        adapter.bindViewHolder(card, 0);
+        adapter.bindViewHolder(card, 0);
+        assertEquals(2, ((ViewGroup) card.itemView.findViewById(R.id.linear_layout_subject_container_student_grades)).getChildCount());
+
+        ChartsFragment charts = (ChartsFragment) openDrawerItem(dash, R.id.nav_student_charts);
+        waitFor(root(dash), "Overview", "Mathematics", "Science");
+        charts.fetchChartsData();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, ((TabLayout) dash.findViewById(R.id.tabs_student_grade_charts)).getTabCount());
     }
 
     @Test
