@@ -108,7 +108,12 @@ public class StudentDashboard extends AppCompatActivity implements LogoutDialogu
         // parent, it holds a path appended to the portal base URL. Any other role leaves the
         // avatar unloaded.
         if (userPrefs.getString(UserDetails.USER_ROLE, "").equalsIgnoreCase("Student")) {
-            byte[] decodedString = Base64.decode(userPrefs.getString(UserDetails.AVATAR, ""), Base64.DEFAULT);
+            byte[] decodedString = null;
+            try {
+                decodedString = Base64.decode(userPrefs.getString(UserDetails.AVATAR, ""), Base64.DEFAULT);
+            } catch (IllegalArgumentException e) {
+                // An avatar that is not Base64 leaves the placeholder.
+            }
             Glide.with(this)
                     .load(decodedString)
                     .placeholder(R.drawable.profile_placeholder)

@@ -84,7 +84,16 @@ public class StudentsAttendanceListAdapter extends RecyclerView.Adapter<Students
 
         // The image field holds Base64 text. It is decoded to raw bytes here, and Glide loads
         // those bytes rather than treating the value as an address.
-        byte[] imageBytes = Base64.decode(studentsList.get(position).getImageURL(), Base64.DEFAULT);
+        // A null or non-Base64 value leaves the bytes null, so Glide shows the placeholder.
+        byte[] imageBytes = null;
+        String imageString = studentsList.get(position).getImageURL();
+        if (imageString != null) {
+            try {
+                imageBytes = Base64.decode(imageString, Base64.DEFAULT);
+            } catch (IllegalArgumentException e) {
+                imageBytes = null;
+            }
+        }
 
         // Status matching ignores case. Null, empty and CLEARAM all show the clear colour with
         // CLEARAM text. A value that matches no branch sets neither colour nor text, so the button
