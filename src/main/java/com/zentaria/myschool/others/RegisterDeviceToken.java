@@ -106,8 +106,8 @@ public class RegisterDeviceToken {
 
                                 if (id != null){
                                     // The body is parsed as a double and truncated toward zero, so
-                                    // "42.0" sends "42" and "7.9" sends "7". Only IOException is
-                                    // caught here.
+                                    // "42.0" sends "42" and "7.9" sends "7". A body that is not a
+                                    // number is reported as a failure.
                                     String userId = String.valueOf((int) Double.parseDouble(id.string()));
 
                                     // The spinner stays up here, and registerANewDevice dismisses
@@ -121,7 +121,7 @@ public class RegisterDeviceToken {
                                     }
                                 }
 
-                            } catch (IOException e) {
+                            } catch (IOException | NumberFormatException e) {
                                 loadingProgressDialogue.dismissDialogueContext();
                                 if (registerDeviceCallback != null){
                                     registerDeviceCallback.onFailed();
