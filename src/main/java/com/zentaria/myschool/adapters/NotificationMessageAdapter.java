@@ -71,9 +71,8 @@ public class NotificationMessageAdapter extends RecyclerView.Adapter<Notificatio
             String dateTime = getTimeStamp(date);
             holder.timeAgo.setText(dateTime);
         } catch (ParseException e) {
-            // A timestamp that does not match the pattern ends the bind with an unchecked
-            // exception.
-            throw new RuntimeException(e);
+            // A timestamp that does not match the pattern is shown as received.
+            holder.timeAgo.setText(notificationMessagesList.get(position).getTimeAgo());
         }
 
         // Both branches set the colors because a recycled holder keeps the previous row's colors.
