@@ -135,6 +135,41 @@ public class StaffRoomTest extends AppTestSupport {
     }
 
     @Test
+    public void aClockInWhosePhotoIsGoneSyncsWithoutAnImage() throws Exception {
+        Activity clock = openClockInformation();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Activity in = clock(clock, true, "5", "3456", "Late bus");
+        assertTrue(photo.delete());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        dashboard.findViewById(R.id.sync_card).performClick();
+        enterPassword("kiosk123");
+        waitUntil(() -> texts(dashboard).contains("Successfully synced all records."));
+        assertTrue(texts(dashboard).contains("Successfully synced all records."));
+        assertEquals("", record(in, 5).get("ImageBlob").getAsString());
+    }
+
+    @Test
+    public void serverErrorsShowMessagesInsteadOfStoppingTheKiosk() throws Exception {
+        dashboard = launch(logIn("Attendance", "staffroom", "kiosk123"));
+        // The school is renamed on the server, which then answers every request about it with 404.
+        restartServerWith(seed -> seed.getAsJsonArray("schools").get(0).getAsJsonObject().addProperty("name", "Greenfield College"));
+        dashboard.findViewById(R.id.mark_teacher_attendance_card).performClick();
+        enterPassword("kiosk123");
+        waitUntil(() -> texts(dashboard).contains("Could not fetch teachers list."));
+        assertTrue(texts(dashboard).contains("Could not fetch teachers list."));
+        Activity clock = Robolectric.buildActivity(ClockInformation.class, new Intent().putExtra("attendanceType", "staffAttendance")).setup().get();
+        clock.onOptionsItemSelected(new RoboMenuItem(R.id.action_refresh_teachers_list));
+        waitUntil(() -> texts(clock).contains("Unable to refresh teachers list"));
+        assertTrue(texts(clock).contains("Unable to refresh teachers list"));
+        dashboard.findViewById(R.id.view_records_card).performClick();
+        Activity records = launch(nextStarted(dashboard));
+        waitUntil(() -> texts(records).contains("Something Went Wrong."));
+        assertTrue(texts(records).contains("Something Went Wrong."));
+    }
+
+    @Test
     public void refreshingTheTeacherListLetsTheirIdsIn() throws Exception {
         logIn("Attendance", "staffroom", "kiosk123");
         Activity clock = Robolectric.buildActivity(ClockInformation.class, new Intent().putExtra("attendanceType", "staffAttendance")).setup().get();

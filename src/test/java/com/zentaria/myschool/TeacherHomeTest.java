@@ -17,12 +17,16 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.zentaria.myschool.activities.AllNotes;
@@ -48,9 +52,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeacherHomeTest extends AppTestSupport {
@@ -165,7 +172,34 @@ public class TeacherHomeTest extends AppTestSupport {
         refused.findViewById(R.id.confirm_button).performClick();
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, db.getAllClockedInRecords().size());
-        assertFalse(refused.isFinishing());
+        assertTrue(refused.isFinishing());
+    }
+
+    @Test
+    public void anAfternoonClockInKeepsItsHourAndAQuickSecondTapSendsNothingMore() throws Exception {
+        openDashboard();
+        TimeZone zone = TimeZone.getDefault();
+        // A zone where it is now 15:xx, so the clock-in happens in the afternoon.
+        int utcHour = LocalTime.now(ZoneOffset.UTC).getHour();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(Math.floorMod(15 - utcHour + 12, 24) - 12)));
+        try {
+            Intent clockIn = new Intent(app, AttendanceConfirmation.class).putExtra("operationType", "clockIn")
+                    .putExtra("attendanceType", "selfAttendance").putExtra("image_path", photo("selfie.jpg").getPath());
+            Activity screen = pickReason(clockIn, "Traffic");
+            int shown = ShadowDialog.getShownDialogs().size();
+            tap(screen.findViewById(R.id.confirm_button));
+            tap(screen.findViewById(R.id.confirm_button));
+            waitUntil(() -> screen.isFinishing() && ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())
+                    .stream().noneMatch(Dialog::isShowing));
+            JsonObject record = null;
+            for (JsonElement r : staffAttendance(clockedDate(screen)))
+                if (r.getAsJsonObject().get("TeacherID").getAsInt() == 3) record = r.getAsJsonObject();
+            String time = record.get("ClockInTime").getAsString();
+            assertTrue(time, time.startsWith("15:") || time.startsWith("16:"));
+            assertEquals(1, record.getAsJsonArray("SessionAttendances").size());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
@@ -242,6 +276,14 @@ public class TeacherHomeTest extends AppTestSupport {
         });
         assertEquals(1, mine.size());
         return mine.get(0);
+    }
+
+    /** Touches the view down and up as a finger would; a disabled view takes no click. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
     }
 
     private void disconnect() {
