@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -171,6 +172,15 @@ public class NotesTest extends AppTestSupport {
         return String.join("|", out);
     }
 
+    private static SearchView search(Activity a, int toolbar) {
+        return (SearchView) ((Toolbar) a.findViewById(toolbar)).getMenu().findItem(R.id.action_search).getActionView();
+    }
+
+    /** Whether the screen's loading spinner (the latest dialog) is still up. */
+    private static boolean spinning() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+    }
+
     /** Taps Save and returns the snackbar it shows, or "" once the form closes. */
     private static String save(Activity form) {
         form.findViewById(R.id.save_button).performClick();
@@ -251,6 +261,27 @@ public class NotesTest extends AppTestSupport {
         JsonObject stored = serverNote("note", "Pushed in the lunch queue.");
         assertEquals("105,101|2|Detention|3|2|On Campus", fields(stored, "studentsinvolved", "incidentidselected", "sanction", "teacherid", "notevalue", "location"));
         assertTrue(stored.get("incidentdetails").getAsString().contains("Pushed twice"));
+    }
+
+    @Test
+    public void noteTypeChangedAwayFromIncidentSendsNoIncidentFields() throws Exception {
+        logIn("Teacher", "jdoe", "teacher123");
+        CreateNewNote form = Robolectric.buildActivity(CreateNewNote.class).setup().get();
+        waitUntil(() -> !text(form, R.id.date_et_create_note).isEmpty());
+        tap(form, R.id.note_type_et_create_note, "INCIDENT");
+        pickStudents(form, "Ben Lee");
+        form.findViewById(R.id.incident_type_et_create_note).performClick();
+        confirm(pick("Bullying"));
+        tap(form, R.id.sanction_et_create_note, "Detention");
+        form.findViewById(R.id.show_incident_details_switch).performClick();
+        type(form, R.id.incident_details_html_editor, "Pushed twice");
+        tap(form, R.id.note_type_et_create_note, "MERIT");
+        setText(form, R.id.points_et_create_note, "2");
+        setText(form, R.id.value_et_create_note, "2");
+        setText(form, R.id.comments_et_create_note, "Helped a classmate.");
+        assertEquals("", save(form));
+        JsonObject stored = serverNote("note", "Helped a classmate.");
+        assertEquals("MERIT|||", fields(stored, "notetype", "sanction", "incidentidselected", "incidentdetails"));
     }
 
     @Test
@@ -372,5 +403,87 @@ public class NotesTest extends AppTestSupport {
         goOffline();
         Activity offline = waitForList(Robolectric.buildActivity(AllNotes.class).setup().get());
         assertEquals("No Internet Connection|An internet connection is needed to fetch the notes for you.", panel(offline));
+    }
+
+    @Test
+    public void removedStudentHiddenBySearchCanBePickedAgain() throws Exception {
+        logIn("Teacher", "jdoe", "teacher123");
+        SelectInvolvedStudents picker = Robolectric.buildActivity(SelectInvolvedStudents.class).setup().get();
+        RecyclerView list = picker.findViewById(R.id.available_students_list);
+        waitUntil(() -> list.getAdapter() != null);
+        row(list, "Ann Lee").performClick();
+        SearchView search = search(picker, R.id.toolbar_select_involved_students);
+        search.setQuery("ben", false);
+        rowViews(picker.findViewById(R.id.selected_students_list_rv)).get(0).findViewById(R.id.delete_manually_added_student).performClick();
+        search.setQuery("", false);
+        row(list, "Ann Lee").performClick();
+        picker.onOptionsItemSelected(new RoboMenuItem(R.id.action_done_manual_attendance_menu));
+        assertTrue(picker.isFinishing());
+        assertTrue(shadowOf(picker).getResultIntent().getStringExtra("involved_students_string").contains("Ann Lee"));
+    }
+
+    @Test
+    public void noteScreensSettleWhenTheSchoolHasNoActiveStudents() throws Exception {
+        logIn("Teacher", "jdoe", "teacher123");
+        restartServerWith(seed -> {
+            for (JsonElement st : seed.getAsJsonArray("schools").get(0).getAsJsonObject().getAsJsonArray("students")) {
+                st.getAsJsonObject().addProperty("status", "Withdrawn");
+            }
+        });
+        Intent note = new Intent().putExtra("note_id", "1");
+        ViewNote view = Robolectric.buildActivity(ViewNote.class, note).setup().get();
+        waitUntil(() -> !text(view, R.id.comments_et_create_note).isEmpty() && !spinning());
+        assertFalse(spinning());
+        assertEquals("Late to class", text(view, R.id.incident_type_et_create_note));
+
+        EditNote form = Robolectric.buildActivity(EditNote.class, note).setup().get();
+        waitUntil(() -> !text(form, R.id.comments_et_create_note).isEmpty() && !spinning());
+        assertFalse(spinning());
+        assertEquals("Late to class", text(form, R.id.incident_type_et_create_note));
+
+        SelectInvolvedStudents picker = Robolectric.buildActivity(SelectInvolvedStudents.class).setup().get();
+        waitUntil(() -> picker.findViewById(R.id.layout_information).getVisibility() == View.VISIBLE);
+        assertEquals("No Students Found|No students found to show.", panel(picker));
+        search(picker, R.id.toolbar_select_involved_students).setQuery("ann", false);
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.layout_information).getVisibility());
+    }
+
+    @Test
+    public void unreadableNoteSettingsShowAMessageInsteadOfCrashing() throws Exception {
+        logIn("Principal", "principal", "principal123");
+        restartServerWith(seed -> seed.getAsJsonArray("schools").get(0).getAsJsonObject().getAsJsonObject("noteSettings")
+                .getAsJsonArray("incidents").get(0).getAsJsonObject().add("id", null));
+        Activity notes = waitForList(Robolectric.buildActivity(AllNotes.class).setup().get());
+        notes.findViewById(R.id.sanction_filter_et).performClick();
+        waitUntil(() -> !snackbarText(notes).isEmpty());
+        assertEquals("Something went wrong, please try again later.", snackbarText(notes));
+
+        CreateNewNote form = Robolectric.buildActivity(CreateNewNote.class).setup().get();
+        waitUntil(() -> !snackbarText(form).isEmpty());
+        assertEquals("Something went wrong, please try again later.", snackbarText(form));
+
+        SelectInvolvedStudents picker = Robolectric.buildActivity(SelectInvolvedStudents.class).setup().get();
+        waitUntil(() -> picker.findViewById(R.id.layout_information).getVisibility() == View.VISIBLE);
+        assertEquals("Something Went Wrong|Could not load students, please try again later.", panel(picker));
+    }
+
+    @Test
+    public void notesListSearchAndRetryStayUsableAfterAnEmptyOrFailedLoad() throws Exception {
+        logIn("Principal", "principal", "principal123");
+        restartServerWith(seed -> seed.getAsJsonArray("schools").get(0).getAsJsonObject().add("notes", new JsonArray()));
+        int port = new URL(server.baseUrl()).getPort();
+        Activity notes = waitForList(Robolectric.buildActivity(AllNotes.class).setup().get());
+        assertEquals("No Notes Found|Click + to add new notes.", panel(notes));
+        search(notes, R.id.toolbar_notes_list).setQuery("ann", false);
+        assertEquals(List.of(), rows(notes));
+
+        stopServer();
+        notes.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear_filters));
+        waitUntil(() -> panel(notes).startsWith("Something"));
+        assertEquals(View.VISIBLE, notes.findViewById(R.id.information_layout_retry_button).getVisibility());
+        server = SchoolServer.start(port);
+        notes.findViewById(R.id.information_layout_retry_button).performClick();
+        waitUntil(() -> rows(notes).size() == 3);
+        assertEquals(3, rows(notes).size());
     }
 }
