@@ -48,10 +48,10 @@ public class ForgetPassword extends AppCompatActivity {
     public static int SELECT_SCHOOL_REQUEST_CODE = 1;
     public static int SELECT_ACCOUNT_TYPE_REQUEST_CODE = 2;
     /**
-     * This hides Activity.RESULT_OK inside this class. onActivityResult compares against 200, so a
-     * picked value is applied only when SelectionList returns that code.
+     * onActivityResult compares against this code (200), so a picked value is applied only when
+     * SelectionList returns that code.
      */
-    public static int RESULT_OK = 200;
+    public static int RESULT_ITEM_PICKED = 200;
     public Call<ResponseBody> call;
     public ApiInterface apiService;
     LoadingProgressDialogue loadingProgressDialogue;
@@ -198,12 +198,12 @@ public class ForgetPassword extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == SELECT_SCHOOL_REQUEST_CODE && resultCode == RESULT_OK) {
+        if (requestCode == SELECT_SCHOOL_REQUEST_CODE && resultCode == RESULT_ITEM_PICKED) {
             // data is read without a null check once the request and result codes match.
             String message = data.getStringExtra("selected_item_name");
             selectSchoolET.setText(message);
         }
-        if (requestCode == SELECT_ACCOUNT_TYPE_REQUEST_CODE && resultCode == RESULT_OK) {
+        if (requestCode == SELECT_ACCOUNT_TYPE_REQUEST_CODE && resultCode == RESULT_ITEM_PICKED) {
             String message = data.getStringExtra("selected_item_name");
             selectAccountTypeET.setText(message);
 

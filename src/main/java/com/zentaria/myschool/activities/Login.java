@@ -79,7 +79,7 @@ public class Login extends AppCompatActivity implements FingerprintSetupPopup.Fi
     public static int SELECT_SCHOOL_REQUEST_CODE = 1;
     public static int SELECT_ACCOUNT_TYPE_REQUEST_CODE = 2;
     public static int BIOMETRIC_SETTINGS_REQUEST_CODE = 3;
-    public static int RESULT_OK = 200;
+    public static int RESULT_ITEM_PICKED = 200;
     public static String SELECTION_TYPE;
     Gson gson =new Gson();
     public static String LOG_TAG = "SelectionList";
@@ -746,11 +746,11 @@ public class Login extends AppCompatActivity implements FingerprintSetupPopup.Fi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode ==  SELECT_SCHOOL_REQUEST_CODE && resultCode == RESULT_OK) {
+        if (requestCode ==  SELECT_SCHOOL_REQUEST_CODE && resultCode == RESULT_ITEM_PICKED) {
             String selectedItemName = data.getStringExtra("selected_item_name");
             selectSchoolET.setText(selectedItemName);
         }
-        if(requestCode == SELECT_ACCOUNT_TYPE_REQUEST_CODE  && resultCode == RESULT_OK){
+        if(requestCode == SELECT_ACCOUNT_TYPE_REQUEST_CODE  && resultCode == RESULT_ITEM_PICKED){
             String selectedItemName = data.getStringExtra("selected_item_name");
             selectAccountTypeET.setText(selectedItemName);
         }

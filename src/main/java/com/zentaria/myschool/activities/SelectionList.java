@@ -70,11 +70,10 @@ public class SelectionList extends AppCompatActivity {
      */
     public static String SELECTION_TYPE;
     /**
-     * Shadows Activity.RESULT_OK inside this class. Unqualified RESULT_OK here is 200, so the
-     * "selected_item_name"/"selected_item_id" results arrive with resultCode 200, while the
-     * branches that write Activity.RESULT_OK send the platform value.
+     * The "selected_item_name"/"selected_item_id" results arrive with this resultCode (200),
+     * while the branches that write Activity.RESULT_OK send the platform value.
      */
-    public static int RESULT_OK = 200;
+    public static int RESULT_ITEM_PICKED = 200;
 
     SharedPreferences userPrefs;
 
@@ -182,7 +181,7 @@ public class SelectionList extends AppCompatActivity {
                         Intent resultIntent = new Intent();
                         resultIntent.putExtra("selected_item_name", tempList.get(selectedPosition).getItemName());
                         resultIntent.putExtra("selected_item_id", tempList.get(selectedPosition).getItemId());
-                        setResult(RESULT_OK, resultIntent);
+                        setResult(RESULT_ITEM_PICKED, resultIntent);
                         finish();
                     }
                 } else {
@@ -225,7 +224,7 @@ public class SelectionList extends AppCompatActivity {
                         Intent resultIntent = new Intent();
                         resultIntent.putExtra("selected_item_name", selectionsList.get(selectedPosition).getItemName());
                         resultIntent.putExtra("selected_item_id", selectionsList.get(selectedPosition).getItemId());
-                        setResult(RESULT_OK, resultIntent);
+                        setResult(RESULT_ITEM_PICKED, resultIntent);
                         finish();
                     }
                 }
@@ -631,7 +630,7 @@ public class SelectionList extends AppCompatActivity {
                         Intent resultIntent = new Intent();
                         resultIntent.putExtra("selected_item_name", tempList.get(selectedPosition).getItemName());
                         resultIntent.putExtra("selected_item_id", tempList.get(selectedPosition).getItemId());
-                        setResult(RESULT_OK, resultIntent);
+                        setResult(RESULT_ITEM_PICKED, resultIntent);
                         finish();
                     }
                 } else {
@@ -674,7 +673,7 @@ public class SelectionList extends AppCompatActivity {
                         Intent resultIntent = new Intent();
                         resultIntent.putExtra("selected_item_name", selectionsList.get(selectedPosition).getItemName());
                         resultIntent.putExtra("selected_item_id", selectionsList.get(selectedPosition).getItemId());
-                        setResult(RESULT_OK, resultIntent);
+                        setResult(RESULT_ITEM_PICKED, resultIntent);
                         finish();
                     }
                 }

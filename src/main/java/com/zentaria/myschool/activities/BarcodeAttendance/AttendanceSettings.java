@@ -128,7 +128,7 @@ public class AttendanceSettings extends AppCompatActivity {
 
     // SelectionList answers with result code 200 and the chosen item's name
     String data_returning = "";
-    if (resultCode == 200 && data != null){
+    if (resultCode == SelectionList.RESULT_ITEM_PICKED && data != null){
       if (requestCode == SELECT_ATTENDANCE_LOCATION_REQUEST_CODE){
         data_returning = data.getStringExtra("selected_item_name");
         selectedLocation.setText(data_returning);

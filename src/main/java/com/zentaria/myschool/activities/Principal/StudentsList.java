@@ -77,7 +77,7 @@ public class StudentsList extends AppCompatActivity implements StudentsListAdapt
      * row sets it back to 1.
      */
     private int currentPage = 1;
-    public static int RESULT_OK = 200;
+    public static int RESULT_ITEM_PICKED = 200;
     public static int SELECT_CLASS_FILTER_REQUEST_CODE = 7, SELECT_STATUS_FILTER_REQUEST_CODE=8;
     LinearLayout informationLayout, filtersLayout;
     ImageView informationLayoutImage;
@@ -112,8 +112,6 @@ public class StudentsList extends AppCompatActivity implements StudentsListAdapt
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
-                        // Qualified with Activity because this class declares its own RESULT_OK
-                        // field with a different value (200).
                         if (result.getResultCode() == Activity.RESULT_OK) {
                             // Filters live in userPrefs, so the list is emptied and page 1 is
                             // refetched to apply them.
