@@ -39,9 +39,9 @@ import java.util.Map;
  * subject grades. The data arrives as JSON strings in the arguments.
  */
 public class ChartDataDisplayFragment extends Fragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
+    private static final String ARG_OVERVIEW_DATA = "param1";
+    private static final String ARG_SUBJECT_DATA = "param2";
+    private static final String ARG_TITLE = "param3";
 
 
     private String overViewData;
@@ -55,15 +55,15 @@ public class ChartDataDisplayFragment extends Fragment {
     private ArrayList<ChartSubjectsGradeModel> gradesList = new ArrayList<>();
 
     /**
-     * param1 is the overview JSON, param2 the subject JSON and param3 the title. Only one of the
-     * two JSON strings is parsed, chosen by the title.
+     * overViewData is the overview JSON, chartSubjectData the subject JSON. Only one of the two
+     * JSON strings is parsed, chosen by the title.
      */
-    public static ChartDataDisplayFragment newInstance(String param1, String param2, String param3) {
+    public static ChartDataDisplayFragment newInstance(String overViewData, String chartSubjectData, String title) {
         ChartDataDisplayFragment fragment = new ChartDataDisplayFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putString(ARG_PARAM3, param3);
+        args.putString(ARG_OVERVIEW_DATA, overViewData);
+        args.putString(ARG_SUBJECT_DATA, chartSubjectData);
+        args.putString(ARG_TITLE, title);
         fragment.setArguments(args);
         return fragment;
     }
@@ -77,11 +77,11 @@ public class ChartDataDisplayFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            overViewData = getArguments().getString(ARG_PARAM1);
-            chartSubjectData = getArguments().getString(ARG_PARAM2);
+            overViewData = getArguments().getString(ARG_OVERVIEW_DATA);
+            chartSubjectData = getArguments().getString(ARG_SUBJECT_DATA);
 
             Gson gson = new Gson();
-            title = getArguments().getString(ARG_PARAM3);
+            title = getArguments().getString(ARG_TITLE);
             // The match ignores case. Any other title, including null, takes the subject branch.
             if ("Overview".equalsIgnoreCase(title)) {
                 overViewList = gson.fromJson(overViewData, new TypeToken<List<ChartOverViewModel>>() {
