@@ -753,17 +753,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
 
-                SchoolStudentsModel schoolStudentsModel1 = new SchoolStudentsModel();
-                schoolStudentsModel1.setStudentId(cursor.getString(cursor.getColumnIndex("student_id")));
-                schoolStudentsModel1.setAvatarURL(cursor.getString(cursor.getColumnIndex("student_avatar")));
-                schoolStudentsModel1.setStudentName(cursor.getString(cursor.getColumnIndex("student_name")));
-                schoolStudentsModel1.setArrivalTime(cursor.getString(cursor.getColumnIndex("student_arrival_time")));
-                schoolStudentsModel1.setArrivalDate(cursor.getString(cursor.getColumnIndex("student_arrival_date")));
-                schoolStudentsModel1.setLocation(cursor.getString(cursor.getColumnIndex("location")));
-                schoolStudentsModel1.setSession(cursor.getString(cursor.getColumnIndex("session")));
-                schoolStudentsModel1.setSelected(false);
+                SchoolStudentsModel schoolStudentsModel = new SchoolStudentsModel();
+                schoolStudentsModel.setStudentId(cursor.getString(cursor.getColumnIndex("student_id")));
+                schoolStudentsModel.setAvatarURL(cursor.getString(cursor.getColumnIndex("student_avatar")));
+                schoolStudentsModel.setStudentName(cursor.getString(cursor.getColumnIndex("student_name")));
+                schoolStudentsModel.setArrivalTime(cursor.getString(cursor.getColumnIndex("student_arrival_time")));
+                schoolStudentsModel.setArrivalDate(cursor.getString(cursor.getColumnIndex("student_arrival_date")));
+                schoolStudentsModel.setLocation(cursor.getString(cursor.getColumnIndex("location")));
+                schoolStudentsModel.setSession(cursor.getString(cursor.getColumnIndex("session")));
+                schoolStudentsModel.setSelected(false);
 
-                list.add(schoolStudentsModel1);
+                list.add(schoolStudentsModel);
 
             } while (cursor.moveToNext());
         }
@@ -834,15 +834,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
 
-                SchoolStudentsModel schoolStudentsModel1 = new SchoolStudentsModel();
-                schoolStudentsModel1.setStudentId(cursor.getString(cursor.getColumnIndex("student_id")));
-                schoolStudentsModel1.setAvatarURL(cursor.getString(cursor.getColumnIndex("student_avatar")));
-                schoolStudentsModel1.setStudentName(cursor.getString(cursor.getColumnIndex("student_name")));
+                SchoolStudentsModel schoolStudentsModel = new SchoolStudentsModel();
+                schoolStudentsModel.setStudentId(cursor.getString(cursor.getColumnIndex("student_id")));
+                schoolStudentsModel.setAvatarURL(cursor.getString(cursor.getColumnIndex("student_avatar")));
+                schoolStudentsModel.setStudentName(cursor.getString(cursor.getColumnIndex("student_name")));
                 // Only the three stored fields are read here; the other columns of this table are
                 // never written.
-                schoolStudentsModel1.setSelected(false);
+                schoolStudentsModel.setSelected(false);
 
-                list.add(schoolStudentsModel1);
+                list.add(schoolStudentsModel);
 
             } while (cursor.moveToNext());
         }
@@ -871,22 +871,22 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
 
-                BarcodeAttendanceModel schoolStudentsModel1 = new BarcodeAttendanceModel();
-                schoolStudentsModel1.setStudentId(cursor.getString(cursor.getColumnIndex("student_id")));
-                schoolStudentsModel1.setAvatarURL(cursor.getString(cursor.getColumnIndex("student_avatar")));
-                schoolStudentsModel1.setStudentName(cursor.getString(cursor.getColumnIndex("student_name")));
-                schoolStudentsModel1.setArrivalTime(cursor.getString(cursor.getColumnIndex("student_arrival_time")));
-                schoolStudentsModel1.setArrivalDate(cursor.getString(cursor.getColumnIndex("student_arrival_date")));
-                schoolStudentsModel1.setLocation(cursor.getString(cursor.getColumnIndex("location")));
-                schoolStudentsModel1.setSession(cursor.getString(cursor.getColumnIndex("session")));
-                schoolStudentsModel1.setClassId(cursor.getString(cursor.getColumnIndex("class_id")));
-                schoolStudentsModel1.setSubjectId(cursor.getString(cursor.getColumnIndex("subject_id")));
-                schoolStudentsModel1.setTeacherId(cursor.getString(cursor.getColumnIndex("teacher_id")));
-                schoolStudentsModel1.setUserType(cursor.getString(cursor.getColumnIndex("user_type")));
-                schoolStudentsModel1.setUserId(cursor.getString(cursor.getColumnIndex("user_id")));
-                schoolStudentsModel1.setSelected(false);
+                BarcodeAttendanceModel barcodeAttendanceModel = new BarcodeAttendanceModel();
+                barcodeAttendanceModel.setStudentId(cursor.getString(cursor.getColumnIndex("student_id")));
+                barcodeAttendanceModel.setAvatarURL(cursor.getString(cursor.getColumnIndex("student_avatar")));
+                barcodeAttendanceModel.setStudentName(cursor.getString(cursor.getColumnIndex("student_name")));
+                barcodeAttendanceModel.setArrivalTime(cursor.getString(cursor.getColumnIndex("student_arrival_time")));
+                barcodeAttendanceModel.setArrivalDate(cursor.getString(cursor.getColumnIndex("student_arrival_date")));
+                barcodeAttendanceModel.setLocation(cursor.getString(cursor.getColumnIndex("location")));
+                barcodeAttendanceModel.setSession(cursor.getString(cursor.getColumnIndex("session")));
+                barcodeAttendanceModel.setClassId(cursor.getString(cursor.getColumnIndex("class_id")));
+                barcodeAttendanceModel.setSubjectId(cursor.getString(cursor.getColumnIndex("subject_id")));
+                barcodeAttendanceModel.setTeacherId(cursor.getString(cursor.getColumnIndex("teacher_id")));
+                barcodeAttendanceModel.setUserType(cursor.getString(cursor.getColumnIndex("user_type")));
+                barcodeAttendanceModel.setUserId(cursor.getString(cursor.getColumnIndex("user_id")));
+                barcodeAttendanceModel.setSelected(false);
 
-                list.add(schoolStudentsModel1);
+                list.add(barcodeAttendanceModel);
 
             } while (cursor.moveToNext());
         }

@@ -24,11 +24,11 @@ public class IntroSlideModel {
 	}
 
 	/**
-	 * Takes title then subtitle; slideSutTitle is stored in slideSubTitle, with no null check.
+	 * Takes title then subtitle; the subtitle is stored with no null check.
 	 */
-	public IntroSlideModel(String slideTitle, String slideSutTitle) {
+	public IntroSlideModel(String slideTitle, String slideSubTitle) {
 		this.slideTitle = slideTitle;
-		this.slideSubTitle = slideSutTitle;
+		this.slideSubTitle = slideSubTitle;
 	}
 
 }

@@ -80,8 +80,8 @@ public class MarkAllNotificationsRead {
                                 try {
                                     // The body is a bare number; it is parsed as a double and
                                     // truncated to an int, so "42.0" becomes "42".
-                                    double getUserId = Double.parseDouble(responseBody.string());
-                                    String userId = String.valueOf((int) getUserId);
+                                    double parsedUserId = Double.parseDouble(responseBody.string());
+                                    String userId = String.valueOf((int) parsedUserId);
                                     // markRead runs only after a 200 with a body; every other
                                     // outcome dismisses the loader and reports failure.
                                     markRead(userId);

@@ -70,12 +70,12 @@ public class StudentDashboard extends AppCompatActivity implements LogoutDialogu
         setContentView(R.layout.activity_student_dashboard);
 
         // open the fragment requested in the launch intent, if any
-        String intentValueFromNotidication = getIntent().getStringExtra("FRAGMENT_TO_OPEN");
+        String intentValueFromNotification = getIntent().getStringExtra("FRAGMENT_TO_OPEN");
         // The extra must hold a navigation destination id written as decimal digits;
         // navigateToFragment parses it with Integer.parseInt, so any other text throws
         // NumberFormatException.
-        if (intentValueFromNotidication != null) {
-            navigateToFragment(intentValueFromNotidication);
+        if (intentValueFromNotification != null) {
+            navigateToFragment(intentValueFromNotification);
             Log.d("navigate_fragment", "navigate_fragment");
         }
         Toolbar toolbar = findViewById(R.id.toolbar);

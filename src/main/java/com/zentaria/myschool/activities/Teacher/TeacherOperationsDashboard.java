@@ -52,13 +52,13 @@ public class TeacherOperationsDashboard extends AppCompatActivity {
         View headerView = navigationView.getHeaderView(0);
         CircleImageView headImageView = headerView.findViewById(R.id.teacherImageView);
         // The view with id subject_name_tv is filled with the subject name, not the teacher name.
-        TextView teacherNameTextView = headerView.findViewById(R.id.subject_name_tv),
+        TextView subjectNameTextView = headerView.findViewById(R.id.subject_name_tv),
                 classNameTextView = headerView.findViewById(R.id.class_name_tv);
         Glide.with(this)
                 .load(userPrefs.getString(UserDetails.AVATAR, ""))
                 .placeholder(R.drawable.profile_placeholder)
                 .into(headImageView);
-        teacherNameTextView.setText(classSettingsPrefs.getString(ClassSettingsForTeachers.SUBJECT_NAME_FOR_DISPLAY, ""));
+        subjectNameTextView.setText(classSettingsPrefs.getString(ClassSettingsForTeachers.SUBJECT_NAME_FOR_DISPLAY, ""));
         classNameTextView.setText(classSettingsPrefs.getString(ClassSettingsForTeachers.CLASS_NAME_FOR_DISPLAY, ""));
         // The class name is set and then hidden, so the header shows only the subject.
         classNameTextView.setVisibility(View.GONE);
