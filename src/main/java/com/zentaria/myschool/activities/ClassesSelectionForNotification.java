@@ -135,12 +135,12 @@ public class ClassesSelectionForNotification extends AppCompatActivity {
     public void fetchTeacherClasses() {
         // Both preference entries are expected to hold a JSON array, since the filters loop over
         // whatever these parse into.
-        String json1 = userPrefs.getString(UserDetails.TEACHER_SUBJECT_CLASSES, "");
-        String json2 = userPrefs.getString(UserDetails.TEACHER_FORM_CLASSES, "");
+        String subjectClassesJson = userPrefs.getString(UserDetails.TEACHER_SUBJECT_CLASSES, "");
+        String formClassesJson = userPrefs.getString(UserDetails.TEACHER_FORM_CLASSES, "");
         Gson gson = new Gson();
-        formClasses = gson.fromJson(json2, new TypeToken<List<SubjectClassesModel>>() {
+        formClasses = gson.fromJson(formClassesJson, new TypeToken<List<SubjectClassesModel>>() {
         }.getType());
-        subjectClasses = gson.fromJson(json1, new TypeToken<List<SubjectClassesModel>>() {
+        subjectClasses = gson.fromJson(subjectClassesJson, new TypeToken<List<SubjectClassesModel>>() {
         }.getType());
         if (subjectClasses == null) {
             subjectClasses = new ArrayList<>();

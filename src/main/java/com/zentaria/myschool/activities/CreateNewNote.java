@@ -415,9 +415,9 @@ public class CreateNewNote extends AppCompatActivity {
         // on both the way in and the way out.
         datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                 // apply the picked year, month and day before formatting
-                calendar.set(i, i1, i2);
+                calendar.set(year, month, dayOfMonth);
                 // Calendar.set(year, month, day) leaves the time of day unchanged, so the time
                 // part of the text is the time this activity was created.
                 pickADateET.setText(dateFormatter.format(calendar.getTime()));

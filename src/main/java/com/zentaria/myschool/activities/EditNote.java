@@ -408,12 +408,12 @@ public class EditNote extends AppCompatActivity {
         commentsET = findViewById(R.id.comments_et_create_note);
         calendar = Calendar.getInstance();
         dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        // DatePicker months are zero-based, like Calendar, so i1 can be passed straight to
+        // DatePicker months are zero-based, like Calendar, so month can be passed straight to
         // calendar.set. The time of day stays as it was when the Calendar was created.
         datePickerDialog = new DatePickerDialog(EditNote.this, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                calendar.set(i, i1, i2);
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                calendar.set(year, month, dayOfMonth);
                 pickADateET.setText(dateFormatter.format(calendar.getTime()));
                 datePickerDialog.dismiss();
             }
@@ -938,7 +938,7 @@ public class EditNote extends AppCompatActivity {
         } else {
             ArrayList<StudentsModelForNotes> studentList = gson.fromJson(students, new TypeToken<ArrayList<StudentsModelForNotes>>(){}.getType());
 
-            StringBuilder builder1 = new StringBuilder();
+            StringBuilder studentNamesBuilder = new StringBuilder();
             commaSeparatedInvolvedStudentNames = "";
             String[] studentIdsArr = studentIds.split(",");
             ArrayList<String> selectedIdsArr = new ArrayList<>();
@@ -953,14 +953,14 @@ public class EditNote extends AppCompatActivity {
                 for(int i =0; i<studentList.size(); i++) {
                     for(int j=0; j<selectedIdsArr.size(); j++) {
                         if(selectedIdsArr.get(j).equalsIgnoreCase(studentList.get(i).getId())) {
-                            builder1.append(studentList.get(i).getName()).append(",");
+                            studentNamesBuilder.append(studentList.get(i).getName()).append(",");
                             // The list is refilled from empty, as each settings answer runs this
                             // again. The picker receives this list as its preselection.
                             involvedStudentsReceived.add(studentList.get(i));
                         }
                     }
                 }
-                commaSeparatedInvolvedStudentNames = builder1.toString();
+                commaSeparatedInvolvedStudentNames = studentNamesBuilder.toString();
                 if(commaSeparatedInvolvedStudentNames.length() > 0) {
                     commaSeparatedInvolvedStudentNames = commaSeparatedInvolvedStudentNames.substring(0, commaSeparatedInvolvedStudentNames.length() - 1);
                 }
@@ -1025,21 +1025,21 @@ public class EditNote extends AppCompatActivity {
                             firstClassId = involvedStudentsReceived.get(0).getClassId();
                             firstInvolvedStudentId = involvedStudentsReceived.get(0).getId();
 
-                            StringBuilder builder1 = new StringBuilder();
-                            StringBuilder builder2 = new StringBuilder();
-                            StringBuilder builder3 = new StringBuilder();
+                            StringBuilder studentNamesBuilder = new StringBuilder();
+                            StringBuilder studentIdsBuilder = new StringBuilder();
+                            StringBuilder classIdsBuilder = new StringBuilder();
 
                             // All three builders are filled in the same loop, so the nth name, id
                             // and class id in the joined strings belong to the same student.
                             for(int i=0; i<involvedStudentsReceived.size(); i++) {
-                                builder1.append(involvedStudentsReceived.get(i).getName()).append(",");
-                                builder2.append(involvedStudentsReceived.get(i).getId()).append(",");
-                                builder3.append(involvedStudentsReceived.get(i).getClassId()).append(",");
+                                studentNamesBuilder.append(involvedStudentsReceived.get(i).getName()).append(",");
+                                studentIdsBuilder.append(involvedStudentsReceived.get(i).getId()).append(",");
+                                classIdsBuilder.append(involvedStudentsReceived.get(i).getClassId()).append(",");
 
                             }
-                            commaSeparatedInvolvedStudentNames = builder1.toString();
-                            commaSeparatedInvolvedStudentIds = builder2.toString();
-                            commaSeparatedClassIds = builder3.toString();
+                            commaSeparatedInvolvedStudentNames = studentNamesBuilder.toString();
+                            commaSeparatedInvolvedStudentIds = studentIdsBuilder.toString();
+                            commaSeparatedClassIds = classIdsBuilder.toString();
                             if(commaSeparatedInvolvedStudentNames.length() >0) {
                                 commaSeparatedInvolvedStudentNames = commaSeparatedInvolvedStudentNames.substring(0, commaSeparatedInvolvedStudentNames.length()-1);
                             }

@@ -103,8 +103,8 @@ public class Splash extends AppCompatActivity {
                 handleNotificationIntent(intent);
             } else {
                 // This activity is finished here, as in proceedWithApp.
-                Intent intent1 = new Intent(this, Introduction.class);
-                startActivity(intent1);
+                Intent introductionIntent = new Intent(this, Introduction.class);
+                startActivity(introductionIntent);
                 finish();
             }
         } else {

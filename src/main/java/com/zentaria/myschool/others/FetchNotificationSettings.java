@@ -81,16 +81,16 @@ public class FetchNotificationSettings {
                             String gradeLevel = String.valueOf(jsonObject.getInt("GradeLevel"));
                             classItems.add(new NotificationSettings(Id,title,false,gradeLevel));
                         }
-                        JSONArray jsonArray1 = responseObject.getJSONArray("GradeLevels");
-                        for (int i = 0; i < jsonArray1.length(); i++) {
-                            String gradeLevel = String.valueOf(jsonArray1.getInt(i));
+                        JSONArray gradeLevelsArray = responseObject.getJSONArray("GradeLevels");
+                        for (int i = 0; i < gradeLevelsArray.length(); i++) {
+                            String gradeLevel = String.valueOf(gradeLevelsArray.getInt(i));
                             // A grade level fills both text fields with its number and leaves the
                             // grade-level field empty.
                             gradeLevels.add(new NotificationSettings(gradeLevel,gradeLevel,false,""));
                         }
-                        JSONArray jsonArray2 = responseObject.getJSONArray("DepartmentIds");
-                        for (int i = 0; i < jsonArray2.length(); i++) {
-                            JSONObject jsonObject = jsonArray2.getJSONObject(i);
+                        JSONArray departmentsArray = responseObject.getJSONArray("DepartmentIds");
+                        for (int i = 0; i < departmentsArray.length(); i++) {
+                            JSONObject jsonObject = departmentsArray.getJSONObject(i);
                             String title = jsonObject.getString("DepartmentName");
                             String Id = String.valueOf(jsonObject.getInt("Id"));
                             departments.add(new NotificationSettings(title,Id,false,""));

@@ -63,7 +63,7 @@ public class BarcodeAttendanceActivity extends AppCompatActivity {
     private SimpleDateFormat uiDateFormatter;
     private SimpleDateFormat uiTimeFormatter;
 
-    private ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 300);
+    private ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 300);
 
     /**
      * decodeContinuous keeps calling barcodeResult for every decode, so each one goes through
@@ -158,7 +158,7 @@ public class BarcodeAttendanceActivity extends AppCompatActivity {
      */
     public void barcodeScanned(String scannedResult)
     {
-        toneGen1.startTone(ToneGenerator.TONE_CDMA_PIP,500);
+        toneGenerator.startTone(ToneGenerator.TONE_CDMA_PIP,500);
         // Pausing stops further callbacks while the lists are checked; every exit path resumes.
         barcodeView.pause();
         for(int i=0;i<addedStudents.size();i++)
@@ -251,7 +251,7 @@ public class BarcodeAttendanceActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        toneGen1.release();
+        toneGenerator.release();
     }
 
     public void showStudentFoundDialogue(String studentAvatar, String studentName, String studentID)

@@ -26,8 +26,8 @@ public class ChartSubjectsModel {
      * The list is stored by reference, not copied, so later changes by the caller show up in this
      * model.
      */
-    public ChartSubjectsModel(String subjectName, ArrayList<ChartSubjectsGradeModel> gradesList1) {
+    public ChartSubjectsModel(String subjectName, ArrayList<ChartSubjectsGradeModel> gradesList) {
         this.subjectName = subjectName;
-        this.gradesList = gradesList1;
+        this.gradesList = gradesList;
     }
 }
