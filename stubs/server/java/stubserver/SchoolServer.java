@@ -709,7 +709,7 @@ public class SchoolServer {
 
     // ---------------------------------------------------------------- class attendance (AM/PM register)
 
-    /** E20 (subject: path has tid and sid) and E21 (home room): one row per enrolled student for that day. */
+    /** Subject register (path has tid and sid) or home-room register: one row per enrolled student for that day. */
     private JsonElement classAttendance(Req r) {
         JsonObject sc = school(r.p("sn"));
         LocalDate day = date(r.p("week"));
@@ -942,7 +942,7 @@ public class SchoolServer {
         return out;
     }
 
-    /** E33 (all teachers) and E32 (?teacherid=): teachers with PINs plus the school's reason lists. */
+    /** All teachers, or one with ?teacherid=: teachers with PINs plus the school's reason lists. */
     private JsonElement teachers(Req r) {
         JsonObject sc = school(r.p("sn"));
         String only = r.q("teacherid");
