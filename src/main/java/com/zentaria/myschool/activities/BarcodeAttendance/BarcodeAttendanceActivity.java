@@ -88,7 +88,7 @@ public class BarcodeAttendanceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_barcode_attendance);
 
-        userPrefs = getSharedPreferences(UserDetails.USER_PREFS, 0);
+        userPrefs = getSharedPreferences(UserDetails.USER_PREFS, MODE_PRIVATE);
 
         Bundle extras = getIntent().getExtras();
         if(extras != null)

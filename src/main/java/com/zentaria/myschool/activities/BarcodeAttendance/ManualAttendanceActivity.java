@@ -67,7 +67,7 @@ public class ManualAttendanceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manual_attendance);
 
-        userPrefs = getSharedPreferences(UserDetails.USER_PREFS, 0);
+        userPrefs = getSharedPreferences(UserDetails.USER_PREFS, MODE_PRIVATE);
 
         Toolbar toolbar = findViewById(R.id.toolbar_manual_attendance_activity);
         setSupportActionBar(toolbar);

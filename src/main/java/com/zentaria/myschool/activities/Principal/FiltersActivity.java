@@ -83,7 +83,7 @@ public class FiltersActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filters);
-        userPrefs = getSharedPreferences(UserDetails.USER_PREFS,0);
+        userPrefs = getSharedPreferences(UserDetails.USER_PREFS, MODE_PRIVATE);
         Toolbar toolbar = findViewById(R.id.toolbar_principal_filters);
         toolbar.setTitle("Apply Filters");
         setSupportActionBar(toolbar);

@@ -59,8 +59,8 @@ public class TeacherClasses extends AppCompatActivity {
 
         // Mode 0 is MODE_PRIVATE. These are the same files other screens use under the UserDetails
         // and ClassSettingsForTeachers names.
-        userPrefs = getSharedPreferences(UserDetails.USER_PREFS, 0);
-        classSettingsPrefs = getSharedPreferences(ClassSettingsForTeachers.CLASS_SETTINGS, 0);
+        userPrefs = getSharedPreferences(UserDetails.USER_PREFS, MODE_PRIVATE);
+        classSettingsPrefs = getSharedPreferences(ClassSettingsForTeachers.CLASS_SETTINGS, MODE_PRIVATE);
 
         Toolbar toolbar = findViewById(R.id.toolbar_teacher_classes);
         setSupportActionBar(toolbar);
