@@ -146,7 +146,7 @@ public class AllNotes extends AppCompatActivity implements NoteDeleteDialogue.No
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("All Notes");
 
-        parentLayout = (ConstraintLayout) findViewById(R.id.parent_layout);
+        parentLayout = findViewById(R.id.parent_layout);
 
         loadingProgressDialogue = new LoadingProgressDialogue();
 
@@ -155,8 +155,8 @@ public class AllNotes extends AppCompatActivity implements NoteDeleteDialogue.No
         userPrefs = getSharedPreferences(UserDetails.USER_PREFS, MODE_PRIVATE);
         notesPrefs = getSharedPreferences(NotesData.NOTES_DATA, MODE_PRIVATE);
 
-        viewModeLabel = (TextView) findViewById(R.id.view_mode_label);
-        viewModeET = (EditText) findViewById(R.id.view_mode_et_notes_list);
+        viewModeLabel = findViewById(R.id.view_mode_label);
+        viewModeET = findViewById(R.id.view_mode_et_notes_list);
         viewModeET.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -181,8 +181,8 @@ public class AllNotes extends AppCompatActivity implements NoteDeleteDialogue.No
             }
         });
 
-        sanctionsFilterLabel = (TextView) findViewById(R.id.sanction_filter_label);
-        sanctionsET = (EditText) findViewById(R.id.sanction_filter_et);
+        sanctionsFilterLabel = findViewById(R.id.sanction_filter_label);
+        sanctionsET = findViewById(R.id.sanction_filter_et);
         sanctionsET.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -232,11 +232,11 @@ public class AllNotes extends AppCompatActivity implements NoteDeleteDialogue.No
             teacherRoles = gson.fromJson(userPrefs.getString(UserDetails.TEACHER_ROLES, ""), type);
         }
 
-        informationLayout = (LinearLayout) findViewById(R.id.layout_information);
-        informationLayoutImage = (ImageView) findViewById(R.id.information_layout_top_image);
-        informationLayoutTopText = (AppCompatTextView) findViewById(R.id.information_layout_top_text);
-        informationLayoutBottomText = (AppCompatTextView) findViewById(R.id.information_layout_bottom_text);
-        informationLayoutRetryButton = (AppCompatButton) findViewById(R.id.information_layout_retry_button);
+        informationLayout = findViewById(R.id.layout_information);
+        informationLayoutImage = findViewById(R.id.information_layout_top_image);
+        informationLayoutTopText = findViewById(R.id.information_layout_top_text);
+        informationLayoutBottomText = findViewById(R.id.information_layout_bottom_text);
+        informationLayoutRetryButton = findViewById(R.id.information_layout_retry_button);
         informationLayoutRetryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -244,7 +244,7 @@ public class AllNotes extends AppCompatActivity implements NoteDeleteDialogue.No
             }
         });
 
-        notesRv = (RecyclerView) findViewById(R.id.all_notes_rv);
+        notesRv = findViewById(R.id.all_notes_rv);
         // The list's own size does not depend on its contents, so RecyclerView can skip relayout
         // when rows change.
         notesRv.setHasFixedSize(true);
@@ -879,9 +879,9 @@ public class AllNotes extends AppCompatActivity implements NoteDeleteDialogue.No
         // than partly shown.
         bottomSheetDialog.getBehavior().setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
 
-        Button viewNoteButton = (Button) bottomSheetDialog.findViewById(R.id.view_note_button);
-        Button editNoteButton = (Button) bottomSheetDialog.findViewById(R.id.edit_note_button);
-        Button deleteNoteButton = (Button) bottomSheetDialog.findViewById(R.id.delete_note_button);
+        Button viewNoteButton = bottomSheetDialog.findViewById(R.id.view_note_button);
+        Button editNoteButton = bottomSheetDialog.findViewById(R.id.edit_note_button);
+        Button deleteNoteButton = bottomSheetDialog.findViewById(R.id.delete_note_button);
 
         // Viewing uses startActivity and expects no result, so the list is not reloaded
         // afterwards.

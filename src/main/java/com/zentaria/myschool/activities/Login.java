@@ -96,7 +96,7 @@ public class Login extends AppCompatActivity implements FingerprintSetupPopup.Fi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        fingerPrintPopupButton = (ImageView) findViewById(R.id.finger_print_login_button);
+        fingerPrintPopupButton = findViewById(R.id.finger_print_login_button);
 
         promptInfo = new BiometricPrompt.PromptInfo.Builder()
                 .setTitle("Login to the Application using your fingerprint.")
@@ -127,7 +127,7 @@ public class Login extends AppCompatActivity implements FingerprintSetupPopup.Fi
             }
         });
 
-        selectSchoolET = (AppCompatEditText) findViewById(R.id.login_screen_select_school_et);
+        selectSchoolET = findViewById(R.id.login_screen_select_school_et);
         selectSchoolET.setOnClickListener(view -> {
             Intent intent = new Intent(Login.this, SelectionList.class);
             SELECTION_TYPE = "select_a_school";
@@ -135,7 +135,7 @@ public class Login extends AppCompatActivity implements FingerprintSetupPopup.Fi
             selectSchoolET.setText("");
             startActivityForResult(intent, SELECT_SCHOOL_REQUEST_CODE);
         });
-        selectAccountTypeET = (AppCompatEditText) findViewById(R.id.login_screen_select_account_type_et);
+        selectAccountTypeET = findViewById(R.id.login_screen_select_account_type_et);
         selectAccountTypeET.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -146,16 +146,16 @@ public class Login extends AppCompatActivity implements FingerprintSetupPopup.Fi
                 startActivityForResult(intent, SELECT_ACCOUNT_TYPE_REQUEST_CODE);
             }
         });
-        loginIDET = (AppCompatEditText) findViewById(R.id.login_screen_enter_id_number_et);
-        loginPasswordET = (AppCompatEditText) findViewById(R.id.login_screen_enter_login_password_et);
-        loginButton = (AppCompatButton) findViewById(R.id.login_screen_login_button);
+        loginIDET = findViewById(R.id.login_screen_enter_id_number_et);
+        loginPasswordET = findViewById(R.id.login_screen_enter_login_password_et);
+        loginButton = findViewById(R.id.login_screen_login_button);
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 validateFields();
             }
         });
-        forgetPassword = (AppCompatTextView) findViewById(R.id.login_screen_forget_password_textView);
+        forgetPassword = findViewById(R.id.login_screen_forget_password_textView);
         forgetPassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

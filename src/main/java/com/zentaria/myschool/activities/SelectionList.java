@@ -120,12 +120,12 @@ public class SelectionList extends AppCompatActivity {
         }
         userPrefs = getSharedPreferences(UserDetails.USER_PREFS, MODE_PRIVATE);
 
-        informationLayout = (LinearLayout) findViewById(R.id.layout_information);
-        informationLayoutImage = (ImageView) findViewById(R.id.information_layout_top_image);
-        informationLayoutTopText = (AppCompatTextView) findViewById(R.id.information_layout_top_text);
-        informationLayoutBottomText = (AppCompatTextView) findViewById(R.id.information_layout_bottom_text);
+        informationLayout = findViewById(R.id.layout_information);
+        informationLayoutImage = findViewById(R.id.information_layout_top_image);
+        informationLayoutTopText = findViewById(R.id.information_layout_top_text);
+        informationLayoutBottomText = findViewById(R.id.information_layout_bottom_text);
 
-        informationLayoutRetryButton = (AppCompatButton) findViewById(R.id.information_layout_retry_button);
+        informationLayoutRetryButton = findViewById(R.id.information_layout_retry_button);
         // Retry reruns the whole type-specific load, including the offline-cache check.
         informationLayoutRetryButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -134,7 +134,7 @@ public class SelectionList extends AppCompatActivity {
             }
         });
 
-        selectionListRV = (RecyclerView) findViewById(R.id.selection_list_rv);
+        selectionListRV = findViewById(R.id.selection_list_rv);
 
         loadingProgressDialogue = new LoadingProgressDialogue();
 
@@ -238,7 +238,7 @@ public class SelectionList extends AppCompatActivity {
         myDividerItemDecoration = new MyDividerItemDecoration(this, LinearLayoutManager.VERTICAL, 20);
         selectionListRV.addItemDecoration(myDividerItemDecoration);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_selection_list);
+        Toolbar toolbar = findViewById(R.id.toolbar_selection_list);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -18,7 +18,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zentaria.myschool.R;
@@ -67,7 +66,7 @@ public class SendANotification extends AppCompatActivity implements PushNotifica
         setContentView(R.layout.activity_send_anotification);
         userPrefs = getSharedPreferences(UserDetails.USER_PREFS, Context.MODE_PRIVATE);
         gson = new Gson();
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_send_notification));
+        setSupportActionBar(findViewById(R.id.toolbar_send_notification));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Send A Message");
         messageET = findViewById(R.id.message_et_send_a_notification);

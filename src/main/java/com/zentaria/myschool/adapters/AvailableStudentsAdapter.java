@@ -195,11 +195,11 @@ implements Filterable {
         private MyViewHolder(View itemView) {
             super(itemView);
 
-            isAddedCheckMark = (ImageView) itemView.findViewById(R.id.is_added_checkMark_imageView);
-            studentAvatar = (CircleImageView) itemView.findViewById(R.id.student_avatar_students_list_for_attendance);
-            schoolName = (AppCompatTextView) itemView.findViewById(R.id.student_school_name_students_list_for_attendance);
-            studentId = (AppCompatTextView) itemView.findViewById(R.id.student_id_students_list_for_attendance);
-            imageLoader = (ProgressBar) itemView.findViewById(R.id.image_loader_student_item);
+            isAddedCheckMark = itemView.findViewById(R.id.is_added_checkMark_imageView);
+            studentAvatar = itemView.findViewById(R.id.student_avatar_students_list_for_attendance);
+            schoolName = itemView.findViewById(R.id.student_school_name_students_list_for_attendance);
+            studentId = itemView.findViewById(R.id.student_id_students_list_for_attendance);
+            imageLoader = itemView.findViewById(R.id.image_loader_student_item);
 
         }
     }

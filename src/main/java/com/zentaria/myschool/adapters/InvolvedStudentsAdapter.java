@@ -97,9 +97,9 @@ public class InvolvedStudentsAdapter extends RecyclerView.Adapter<InvolvedStuden
         private MyViewHolder(View itemView) {
             super(itemView);
 
-            studentAvatar = (CircleImageView) itemView.findViewById(R.id.manually_added_student_avatar);
-            studentId = (AppCompatTextView) itemView.findViewById(R.id.manually_added_student_id);
-            removeStudent = (ImageButton) itemView.findViewById(R.id.delete_manually_added_student);
+            studentAvatar = itemView.findViewById(R.id.manually_added_student_avatar);
+            studentId = itemView.findViewById(R.id.manually_added_student_id);
+            removeStudent = itemView.findViewById(R.id.delete_manually_added_student);
 
         }
     }

@@ -143,14 +143,14 @@ public class NotesListAdapter extends RecyclerView.Adapter<NotesListAdapter.MyVi
             super(itemView);
 
 
-            studentAvatar = (CircleImageView) itemView.findViewById(R.id.student_avatar_notes_item);
-            studentNameTV = (TextView) itemView.findViewById(R.id.student_name_notes_item);
-            reportDateTV = (TextView) itemView.findViewById((R.id.note_date_notes_item));
-            reportedByTV = (TextView) itemView.findViewById((R.id.reported_by_tv_notes_item));
-            statusTV = (TextView) itemView.findViewById(R.id.status_tv_notes_item);
-            typeTV = (TextView) itemView.findViewById(R.id.type_tv_notes_item);
-            imageLoader = (ProgressBar) itemView.findViewById(R.id.image_loader);
-            mainLayout = (LinearLayout) itemView.findViewById(R.id.rowFG);
+            studentAvatar = itemView.findViewById(R.id.student_avatar_notes_item);
+            studentNameTV = itemView.findViewById(R.id.student_name_notes_item);
+            reportDateTV = itemView.findViewById((R.id.note_date_notes_item));
+            reportedByTV = itemView.findViewById((R.id.reported_by_tv_notes_item));
+            statusTV = itemView.findViewById(R.id.status_tv_notes_item);
+            typeTV = itemView.findViewById(R.id.type_tv_notes_item);
+            imageLoader = itemView.findViewById(R.id.image_loader);
+            mainLayout = itemView.findViewById(R.id.rowFG);
 
         }
     }

@@ -164,11 +164,11 @@ public class NotificationMessageAdapter extends RecyclerView.Adapter<Notificatio
         public AppCompatTextView notificationTitle, notificationDescription, timeAgo;
         private MyViewHolder(View itemView) {
             super(itemView);
-            notificationTitle = (AppCompatTextView) itemView.findViewById(R.id.title_notification_message_item);
-            notificationDescription = (AppCompatTextView) itemView.findViewById(R.id.description_notification_message_item);
-            timeAgo = (AppCompatTextView) itemView.findViewById(R.id.time_stamp_time_ago_notification_message_item);
+            notificationTitle = itemView.findViewById(R.id.title_notification_message_item);
+            notificationDescription = itemView.findViewById(R.id.description_notification_message_item);
+            timeAgo = itemView.findViewById(R.id.time_stamp_time_ago_notification_message_item);
             unreadBubble = itemView.findViewById(R.id.unread_bubble);
-            notificationMenu = (ImageButton) itemView.findViewById(R.id.notification_menu);
+            notificationMenu = itemView.findViewById(R.id.notification_menu);
 
             }
     }

@@ -145,8 +145,8 @@ public class NotificationSettingSelectionAdapter extends RecyclerView.Adapter<No
 
         private MyViewHolder(View itemView) {
             super(itemView);
-            itemName = (AppCompatTextView) itemView.findViewById(R.id.selection_list_item_text);
-            checkMarkImage = (ImageView) itemView.findViewById(R.id.checkmark_image);
+            itemName = itemView.findViewById(R.id.selection_list_item_text);
+            checkMarkImage = itemView.findViewById(R.id.checkmark_image);
         }
 
     }

@@ -117,7 +117,7 @@ public class ClockInformation extends AppCompatActivity {
            Log.d("attendanceType", attendanceType);
        }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_clock_information);
+        Toolbar toolbar = findViewById(R.id.toolbar_clock_information);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Mark Attendance");
@@ -128,7 +128,7 @@ public class ClockInformation extends AppCompatActivity {
         parentLayout = findViewById(R.id.parent_layout);
         databaseHelper = new DatabaseHelper(ClockInformation.this);
 
-        clockInButton = (Button) findViewById(R.id.clock_in_button);
+        clockInButton = findViewById(R.id.clock_in_button);
         clockInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -138,7 +138,7 @@ public class ClockInformation extends AppCompatActivity {
         });
 
 
-        clockOutButton = (Button) findViewById(R.id.clock_out_button);
+        clockOutButton = findViewById(R.id.clock_out_button);
         clockOutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,7 +146,7 @@ public class ClockInformation extends AppCompatActivity {
             }
         });
 
-        exitButton = (Button) findViewById(R.id.exit_button);
+        exitButton = findViewById(R.id.exit_button);
         exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,9 +154,9 @@ public class ClockInformation extends AppCompatActivity {
             }
         });
 
-        schoolNameTV = (TextView) findViewById(R.id.school_name_clock_information);
+        schoolNameTV = findViewById(R.id.school_name_clock_information);
         schoolNameTV.setText(userPrefs.getString(UserDetails.SCHOOL_NAME, ""));
-        dateTV = (TextView)findViewById(R.id.current_date_time_clock_information);
+        dateTV = findViewById(R.id.current_date_time_clock_information);
 
         simpleDateFormat = new SimpleDateFormat("EEEE, MMMM d yyyy", Locale.US);
         date = new Date();
@@ -225,8 +225,8 @@ public class ClockInformation extends AppCompatActivity {
         bottomSheetDialog.getBehavior().setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
 
 
-        EditText passwordET = (EditText) bottomSheetDialog.findViewById(R.id.password_et);
-        Button confirmButton = (Button) bottomSheetDialog.findViewById(R.id.confirm_button);
+        EditText passwordET = bottomSheetDialog.findViewById(R.id.password_et);
+        Button confirmButton = bottomSheetDialog.findViewById(R.id.confirm_button);
 
 
 
@@ -391,14 +391,14 @@ public class ClockInformation extends AppCompatActivity {
         bottomSheetDialog.getBehavior().setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
 
 
-        EditText longitudeET = (EditText)bottomSheetDialog.findViewById(R.id.longitude_et);
-        EditText latitudeET = (EditText)bottomSheetDialog.findViewById(R.id.latitude_et);
+        EditText longitudeET = bottomSheetDialog.findViewById(R.id.longitude_et);
+        EditText latitudeET = bottomSheetDialog.findViewById(R.id.latitude_et);
 
         longitudeET.setText(longitude);
         latitudeET.setText(latitude);
 
 
-        Button confirmButton = (Button)bottomSheetDialog.findViewById(R.id.confirm_button);
+        Button confirmButton = bottomSheetDialog.findViewById(R.id.confirm_button);
 
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override

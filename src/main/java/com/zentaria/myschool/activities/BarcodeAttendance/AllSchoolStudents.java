@@ -96,16 +96,16 @@ public class AllSchoolStudents extends AppCompatActivity {
             }
         }
 
-        informationLayout = (LinearLayout) findViewById(R.id.layout_information);
-        informationLayoutImage = (ImageView) findViewById(R.id.information_layout_top_image);
-        informationLayoutTopText = (AppCompatTextView) findViewById(R.id.information_layout_top_text);
-        informationLayoutBottomText = (AppCompatTextView) findViewById(R.id.information_layout_bottom_text);
+        informationLayout = findViewById(R.id.layout_information);
+        informationLayoutImage = findViewById(R.id.information_layout_top_image);
+        informationLayoutTopText = findViewById(R.id.information_layout_top_text);
+        informationLayoutBottomText = findViewById(R.id.information_layout_bottom_text);
         informationLayoutRetryButton =
-                (androidx.appcompat.widget.AppCompatButton) findViewById(R.id.information_layout_retry_button);
+                findViewById(R.id.information_layout_retry_button);
 
         // Retry only re-reads the local database and makes no network call.
         informationLayoutRetryButton.setOnClickListener(v -> fetchAllSchoolStudents());
-        studentsListRV = (RecyclerView) findViewById(R.id.all_students_list_rv);
+        studentsListRV = findViewById(R.id.all_students_list_rv);
         loadingProgressDialogue = new LoadingProgressDialogue();
         studentsListRV.setHasFixedSize(true);
         studentsListRV.setNestedScrollingEnabled(true);

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -80,11 +79,11 @@ public class AttendanceDashboard extends AppCompatActivity implements LogoutDial
     setContentView(R.layout.activity_barcode_attendance_dashboard);
     userPrefs = this.getSharedPreferences(UserDetails.USER_PREFS, Context.MODE_PRIVATE);
     loadingProgressDialogue = new LoadingProgressDialogue();
-    setSupportActionBar((Toolbar) findViewById(R.id.toolbar_barcode_attendance_dashboard));
+    setSupportActionBar(findViewById(R.id.toolbar_barcode_attendance_dashboard));
     Objects.requireNonNull(getSupportActionBar()).setTitle("Added Students");
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     databaseHelper = new DatabaseHelper(this);
-    parentLayout = (ConstraintLayout) findViewById(R.id.attendance_dashboard_parent);
+    parentLayout = findViewById(R.id.attendance_dashboard_parent);
     // Pending records from an earlier session raise an indefinite snackbar. It stays until its
     // action starts the upload.
     if (databaseHelper.fetchStudentsToUpload().size() > 0) {
@@ -95,7 +94,7 @@ public class AttendanceDashboard extends AppCompatActivity implements LogoutDial
       snackbar.show();
     }
 
-    addedStudentsListRV = (RecyclerView) findViewById(R.id.added_students_rv_attendance_dashboard);
+    addedStudentsListRV = findViewById(R.id.added_students_rv_attendance_dashboard);
     addedStudentsListRV.setHasFixedSize(true);
     addedStudentsListRV.setNestedScrollingEnabled(true);
     RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
@@ -103,11 +102,11 @@ public class AttendanceDashboard extends AppCompatActivity implements LogoutDial
     myDividerItemDecoration = new MyDividerItemDecoration(this, DividerItemDecoration.VERTICAL, 20);
     addedStudentsListRV.addItemDecoration(myDividerItemDecoration);
 
-    informationLayout = (LinearLayout) findViewById(R.id.layout_information);
-    informationLayoutImage = (ImageView) findViewById(R.id.information_layout_top_image);
-    informationLayoutTopText = (AppCompatTextView) findViewById(R.id.information_layout_top_text);
-    informationLayoutBottomText = (AppCompatTextView) findViewById(R.id.information_layout_bottom_text);
-    informationLayoutRetryButton = (AppCompatButton) findViewById(R.id.information_layout_retry_button);
+    informationLayout = findViewById(R.id.layout_information);
+    informationLayoutImage = findViewById(R.id.information_layout_top_image);
+    informationLayoutTopText = findViewById(R.id.information_layout_top_text);
+    informationLayoutBottomText = findViewById(R.id.information_layout_bottom_text);
+    informationLayoutRetryButton = findViewById(R.id.information_layout_retry_button);
 
     // The roster download runs only for the Attendance role, and only while the local
     // school-student table is empty. A successful download is cached, so later launches skip the

@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zentaria.myschool.R;
@@ -45,12 +44,12 @@ public class AttendanceSettings extends AppCompatActivity {
       // button passes validation and then does nothing.
       attendanceType = extras.getString("attendance_type");
     }
-    attendanceSettingsParent = (ConstraintLayout) findViewById(R.id.attendance_settings_parent);
-    setSupportActionBar((Toolbar) findViewById(R.id.toolbar_attendance_settings));
+    attendanceSettingsParent = findViewById(R.id.attendance_settings_parent);
+    setSupportActionBar(findViewById(R.id.toolbar_attendance_settings));
     setTitle("Attendance Settings");
     Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-    locationSelectionLayout = (ConstraintLayout)findViewById(R.id.location_selection_layout);
+    locationSelectionLayout = findViewById(R.id.location_selection_layout);
     locationSelectionLayout.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -60,18 +59,18 @@ public class AttendanceSettings extends AppCompatActivity {
       }
     });
 
-    sessionSelectionLayout = (ConstraintLayout)findViewById(R.id.session_layout);
+    sessionSelectionLayout = findViewById(R.id.session_layout);
     sessionSelectionLayout.setOnClickListener((view)->{
       Intent intent = new Intent(AttendanceSettings.this, SelectionList.class);
       intent.putExtra("selection_type","select_attendance_session");
       startActivityForResult(intent, SELECT_SESSION_REQUEST_CODE);
     });
 
-    selectedLocation = (TextView)findViewById(R.id.selected_location_attendance_settings);
-    selectedSession = (TextView)findViewById(R.id.selected_session_attendance_dashboard);
+    selectedLocation = findViewById(R.id.selected_location_attendance_settings);
+    selectedSession = findViewById(R.id.selected_session_attendance_dashboard);
 
 
-    startAttendance = (Button) findViewById(R.id.mark_attendance_button_attendance_settings);
+    startAttendance = findViewById(R.id.mark_attendance_button_attendance_settings);
     startAttendance.setOnClickListener((view) -> {
       // Validation compares against the placeholder texts exactly. If the layout placeholders
       // change, these strings must change with them.

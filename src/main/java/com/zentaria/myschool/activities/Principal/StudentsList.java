@@ -267,7 +267,7 @@ public class StudentsList extends AppCompatActivity implements StudentsListAdapt
                         totalPage = responseStudents.getInt("total");
 
                         // Rounded up, e.g. 45 rows / 20 = 2.25, which gives 3 pages.
-                        Double total = ((double) totalPage / 20.00);
+                        Double total = totalPage / 20.00;
                         Log.d("total", total + "");
                         totalPage = (int) Math.ceil(total);
 

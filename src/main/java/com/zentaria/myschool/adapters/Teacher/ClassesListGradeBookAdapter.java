@@ -72,10 +72,10 @@ public class ClassesListGradeBookAdapter extends RecyclerView.Adapter<ClassesLis
         private MyViewHolder(View view) {
             super(view);
 
-            className = (AppCompatTextView) view.findViewById(R.id.class_name_classes_list_grade_book);
-            subjectName = (AppCompatTextView) view.findViewById(R.id.subject_name_classes_list_grade_book);
-            studentsCount = (AppCompatTextView) view.findViewById(R.id.students_count_classes_list_grade_book);
-            classColor = (ConstraintLayout) view.findViewById(R.id.class_color_classes_list_grade_book);
+            className = view.findViewById(R.id.class_name_classes_list_grade_book);
+            subjectName = view.findViewById(R.id.subject_name_classes_list_grade_book);
+            studentsCount = view.findViewById(R.id.students_count_classes_list_grade_book);
+            classColor = view.findViewById(R.id.class_color_classes_list_grade_book);
         }
     }
 }

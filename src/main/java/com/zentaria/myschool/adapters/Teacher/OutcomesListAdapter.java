@@ -107,12 +107,12 @@ public class OutcomesListAdapter extends RecyclerView.Adapter<OutcomesListAdapte
         private MyViewHolder(View view) {
             super(view);
 
-            termAverage = (AppCompatTextView) view.findViewById(R.id.term_average_outcomes_list_item);
-            termName = (AppCompatTextView) view.findViewById(R.id.term_name_outcomes_list_item);
-            termYear = (AppCompatTextView) view.findViewById(R.id.term_year_outcomes_list_item);
-            subjectsCount = (AppCompatTextView) view.findViewById(R.id.subjects_count_outcomes_list_item);
-            groupsCount = (AppCompatTextView) view.findViewById(R.id.groups_count_outcomes_list_item);
-            cohortCount = (AppCompatTextView) view.findViewById(R.id.cohort_count_outcomes_list_item);
+            termAverage = view.findViewById(R.id.term_average_outcomes_list_item);
+            termName = view.findViewById(R.id.term_name_outcomes_list_item);
+            termYear = view.findViewById(R.id.term_year_outcomes_list_item);
+            subjectsCount = view.findViewById(R.id.subjects_count_outcomes_list_item);
+            groupsCount = view.findViewById(R.id.groups_count_outcomes_list_item);
+            cohortCount = view.findViewById(R.id.cohort_count_outcomes_list_item);
 
         }
     }

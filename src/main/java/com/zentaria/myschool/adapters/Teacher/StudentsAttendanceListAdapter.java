@@ -243,10 +243,10 @@ public class StudentsAttendanceListAdapter extends RecyclerView.Adapter<Students
                     .findViewById(R.id.student_name_student_list_item_mark_attendance);
             modifiedDateTextView = (AppCompatTextView) view
                     .findViewById(R.id.date_modified_student_list_item_mark_attendance);
-            amButton = (AppCompatTextView) view.findViewById(R.id.am_status_button_mark_attendance_item);
-            pmButton = (AppCompatTextView) view.findViewById(R.id.pm_status_button_mark_attendance_item);
-            imageLoader = (ProgressBar) view.findViewById(R.id.image_loader_student_list_item_mark_attendance);
-            mainLayout = (ConstraintLayout) view.findViewById(R.id.main_layout);
+            amButton = view.findViewById(R.id.am_status_button_mark_attendance_item);
+            pmButton = view.findViewById(R.id.pm_status_button_mark_attendance_item);
+            imageLoader = view.findViewById(R.id.image_loader_student_list_item_mark_attendance);
+            mainLayout = view.findViewById(R.id.main_layout);
         }
     }
 }

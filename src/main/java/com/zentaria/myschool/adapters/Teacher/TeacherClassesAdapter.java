@@ -81,9 +81,9 @@ public class TeacherClassesAdapter extends RecyclerView.Adapter<TeacherClassesAd
         private MyViewHolder(View view) {
             super(view);
 
-            classIcon = (AppCompatTextView) view.findViewById(R.id.class_icon_teacher_classes_item);
-            className = (AppCompatTextView) view.findViewById(R.id.class_name_teacher_classes_item);
-            classId = (AppCompatTextView) view.findViewById(R.id.class_id_teacher_classes_item);
+            classIcon = view.findViewById(R.id.class_icon_teacher_classes_item);
+            className = view.findViewById(R.id.class_name_teacher_classes_item);
+            classId = view.findViewById(R.id.class_id_teacher_classes_item);
         }
     }
 }
