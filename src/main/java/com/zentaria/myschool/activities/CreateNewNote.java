@@ -576,7 +576,6 @@ public class CreateNewNote extends AppCompatActivity {
      * "principal", matched ignoring case. Any other role sends nothing and shows no message.
      */
     public void createNoteModel() throws JSONException {
-        Gson gson1 = new Gson();
         // These stay null when their switch is off, or when the sanction is not an order mark.
         // Gson leaves null fields out by default, so those keys are missing from the JSON rather
         // than sent as null.
@@ -606,7 +605,7 @@ public class CreateNewNote extends AppCompatActivity {
                     "", witnessDetails, yearET.getText().toString(), Integer.parseInt(valueET.getText().toString()));
             // The model is turned into a Gson string and then parsed into a JSONObject, because
             // createANoteOnServer takes a JSONObject.
-            JSONObject noteCreationJSON = new JSONObject(gson1.toJson(noteCreationModel));
+            JSONObject noteCreationJSON = new JSONObject(gson.toJson(noteCreationModel));
             Log.d("created_obj", noteCreationJSON.toString());
             createANoteOnServer(noteCreationJSON);
         }
@@ -618,7 +617,7 @@ public class CreateNewNote extends AppCompatActivity {
                     userPrefs.getString(UserDetails.USER_ID, ""), sanctionET.getText().toString(), showOnReportCardSwitch.isChecked(),
                     statusET.getText().toString(), firstInvolvedStudentId, commaSeparatedInvolvedStudentIds,
                     null, "", witnessDetails, yearET.getText().toString(), Integer.parseInt(valueET.getText().toString()));
-            JSONObject noteCreationJSON = new JSONObject(gson1.toJson(noteCreationModel));
+            JSONObject noteCreationJSON = new JSONObject(gson.toJson(noteCreationModel));
             Log.d("created_obj", noteCreationJSON.toString());
             createANoteOnServer(noteCreationJSON);
         }

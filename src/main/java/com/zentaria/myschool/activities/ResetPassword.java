@@ -52,7 +52,6 @@ public class ResetPassword extends AppCompatActivity {
    * "#797979". Any tags inside text are parsed as HTML.
    */
   private String getColoredSpanned(String text, String color) {
-    String input = "<font color=" + color + ">" + text + "</font>";
-    return input;
+    return "<font color=" + color + ">" + text + "</font>";
   }
 }
