@@ -154,8 +154,8 @@ public class TeacherClasses extends AppCompatActivity {
         if (formClasses.size() > 0) {
             sectionAdapter.addSection(new FormClassesSection("Classes", formClasses, TeacherClasses.this));
 
-            GridLayoutManager lLayout = new GridLayoutManager(TeacherClasses.this, 3);
-            lLayout.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            GridLayoutManager formClassesLayoutManager = new GridLayoutManager(TeacherClasses.this, 3);
+            formClassesLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     // Headers return the full span count of 3, so each header takes a whole row
@@ -167,17 +167,17 @@ public class TeacherClasses extends AppCompatActivity {
                     return 1;
                 }
             });
-            teacherClassesRV.setLayoutManager(lLayout);
-            int spacingFull = getResources().getDimensionPixelSize(R.dimen.grid_spacing_inner);
-            teacherClassesRV.addItemDecoration(new GridSpacingItemDecoration(spacingFull));
+            teacherClassesRV.setLayoutManager(formClassesLayoutManager);
+            int formClassesSpacing = getResources().getDimensionPixelSize(R.dimen.grid_spacing_inner);
+            teacherClassesRV.addItemDecoration(new GridSpacingItemDecoration(formClassesSpacing));
             teacherClassesRV.setAdapter(sectionAdapter);
         }
 
         if (subjectClasses.size() > 0) {
             sectionAdapter.addSection(new SubjectClassesSection("Subjects", subjectClasses, TeacherClasses.this));
 
-            GridLayoutManager lLayout2 = new GridLayoutManager(TeacherClasses.this, 3);
-            lLayout2.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            GridLayoutManager subjectClassesLayoutManager = new GridLayoutManager(TeacherClasses.this, 3);
+            subjectClassesLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     // Same rule as the form block: header span must equal the grid's span count of
@@ -188,10 +188,10 @@ public class TeacherClasses extends AppCompatActivity {
                     return 1;
                 }
             });
-            teacherClassesRV.setLayoutManager(lLayout2);
-            int spacingFull2 = getResources().getDimensionPixelSize(R.dimen.grid_spacing_inner);
+            teacherClassesRV.setLayoutManager(subjectClassesLayoutManager);
+            int subjectClassesSpacing = getResources().getDimensionPixelSize(R.dimen.grid_spacing_inner);
             if (formClasses.size() == 0) {
-                teacherClassesRV.addItemDecoration(new GridSpacingItemDecoration(spacingFull2));
+                teacherClassesRV.addItemDecoration(new GridSpacingItemDecoration(subjectClassesSpacing));
             }
             teacherClassesRV.setAdapter(sectionAdapter);
         }
