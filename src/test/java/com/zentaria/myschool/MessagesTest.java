@@ -364,6 +364,23 @@ public class MessagesTest extends AppTestSupport {
     }
 
     @Test
+    public void backingOutOfTheGradePickerKeepsTheClassPicked() throws Exception {
+        logIn("Principal", "principal", "principal123");
+        Activity send = openSend();
+        pick(send, R.id.recipients_et_send_notification, "Parents");
+        pick(send, R.id.grade_level_et_send_notification, "7");
+        pick(send, R.id.class_id_et_send_notification, "7A");
+        send.findViewById(R.id.grade_level_et_send_notification).performClick();
+        shadowOf(send).receiveResult(nextStarted(send), Activity.RESULT_CANCELED, null);
+        send.findViewById(R.id.class_id_et_send_notification).performClick();
+        send(send, "Trip", "The 7A trip is on Monday.");
+        assertTrue(appears(send, "Notification sent successfully."));
+        // the parent of Ben Lee (8A) does not receive it
+        setUser(SCHOOL, "Parent", "102");
+        assertFalse(inbox(openInbox()).contains("Trip|The 7A trip is on Monday."));
+    }
+
+    @Test
     public void sendRefusesMissingFieldsAndReportsAFailedSend() throws Exception {
         logIn("Principal", "principal", "principal123");
         Activity send = openSend();

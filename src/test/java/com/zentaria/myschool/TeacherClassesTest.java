@@ -22,6 +22,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zentaria.myschool.activities.ClassesSelectionForNotification;
 import com.zentaria.myschool.activities.SelectionList;
 import com.zentaria.myschool.activities.Teacher.TeacherClasses;
 import com.zentaria.myschool.activities.Teacher.TeacherOperationsDashboard;
@@ -35,6 +36,7 @@ import com.zentaria.myschool.others.UserDetails;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
@@ -73,6 +75,10 @@ public class TeacherClassesTest extends AppTestSupport {
         userPrefs().edit().remove(UserDetails.TEACHER_FORM_CLASSES).remove(UserDetails.TEACHER_SUBJECT_CLASSES).commit();
         Activity classes = Robolectric.buildActivity(TeacherClasses.class).setup().get();
         assertNotNull(viewWithText(classes, "No Classes Found"));
+        // the announcement's class picker as well
+        Intent announcementClasses = new Intent(RuntimeEnvironment.getApplication(), ClassesSelectionForNotification.class)
+                .putExtra("grade_levels_selected", "[\"7\"]");
+        assertNotNull(viewWithText(Robolectric.buildActivity(ClassesSelectionForNotification.class, announcementClasses).setup().get(), "No Classes Found"));
     }
 
     @Test
