@@ -187,11 +187,7 @@ public class AllSchoolStudents extends AppCompatActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 loadingProgressDialogue.dismissDialogue(AllSchoolStudents.this);
                 Log.d("could not save students", "could not save students");
-                if (Utils.isConnected(AllSchoolStudents.this)) {
-                    displayError("Something Went Wrong.", "Please try again later.");
-                } else {
-                    displayNoInternet("No Internet Connection.", "Please check your connection and try again.");
-                }
+                displayRefreshFailure();
             }
         });
     }
@@ -244,11 +240,7 @@ public class AllSchoolStudents extends AppCompatActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 loadingProgressDialogue.dismissDialogue(AllSchoolStudents.this);
                 Log.d("could not save students", "could not save students");
-                if (Utils.isConnected(AllSchoolStudents.this)) {
-                    displayError("Something Went Wrong.", "Please try again later.");
-                } else {
-                    displayNoInternet("No Internet Connection.", "Please check your connection and try again.");
-                }
+                displayRefreshFailure();
             }
         });
     }
@@ -301,11 +293,7 @@ public class AllSchoolStudents extends AppCompatActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 loadingProgressDialogue.dismissDialogue(AllSchoolStudents.this);
                 Log.d("could not save students", "could not save students");
-                if (Utils.isConnected(AllSchoolStudents.this)) {
-                    displayError("Something Went Wrong.", "Please try again later.");
-                } else {
-                    displayNoInternet("No Internet Connection.", "Please check your connection and try again.");
-                }
+                displayRefreshFailure();
             }
         });
     }
@@ -351,6 +339,17 @@ public class AllSchoolStudents extends AppCompatActivity {
         informationLayoutImage.setImageResource(R.drawable.no_internet);
         informationLayoutTopText.setText(topText);
         informationLayoutBottomText.setText(bottomText);
+    }
+
+    /**
+     * A failed refresh tells a server or transport failure apart from having no connectivity.
+     */
+    public void displayRefreshFailure() {
+        if (Utils.isConnected(this)) {
+            displayError("Something Went Wrong.", "Please try again later.");
+        } else {
+            displayNoInternet("No Internet Connection.", "Please check your connection and try again.");
+        }
     }
 
     public void displayData() {

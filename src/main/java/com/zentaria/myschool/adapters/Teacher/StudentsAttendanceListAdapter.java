@@ -91,7 +91,7 @@ public class StudentsAttendanceListAdapter extends RecyclerView.Adapter<Students
             try {
                 imageBytes = Base64.decode(imageString, Base64.DEFAULT);
             } catch (IllegalArgumentException e) {
-                imageBytes = null;
+                // Not Base64: the bytes stay null.
             }
         }
 
