@@ -11,6 +11,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -43,9 +44,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.Consumer;
 
@@ -141,6 +144,21 @@ public class PrincipalTest extends AppTestSupport {
         userPrefs().edit().putString(UserDetails.SELECTED_CLASS_FILTER, "7A").putString(UserDetails.SELECTED_SOURCE_FILTER, "Local").commit();
         Robolectric.buildActivity(PrincipalDashboard.class).setup();
         assertEquals("", userPrefs().getString(UserDetails.SELECTED_CLASS_FILTER, null) + userPrefs().getString(UserDetails.SELECTED_SOURCE_FILTER, null));
+    }
+
+    @Test
+    @Config(shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
+    public void belowAndroid13TheDashboardRegistersItsTokenWithoutAsking() throws Exception {
+        Intent next = logIn("Principal", "principal", "principal123");
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S);
+        try {
+            launch(next);
+            waitUntil(() -> userPrefs().getBoolean(UserDetails.OPTED_IN_FOR_NOTIFICATIONS, false));
+            assertTrue(server.list(SCHOOL, "deviceTokens").contains("\"DeviceToken\":\"token-from-fcm\""));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

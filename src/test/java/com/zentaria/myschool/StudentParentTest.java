@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,9 +47,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,6 +218,21 @@ public class StudentParentTest extends AppTestSupport {
     }
 
     @Test
+    public void leavingTheChartsBeforeTheyAreDrawnBreaksNothing() throws Exception {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        StudentDashboard dash = dashboard("Student", "ann.lee", "student123");
+        openDrawerItem(dash, R.id.nav_student_charts);
+        waitFor(root(dash), "Overview", "Mathematics", "Science");
+        waitUntil(() -> !held.isEmpty());
+        openDrawerItem(dash, R.id.nav_student_grades);
+        // the charts' work ends after their screen is gone
+        for (Runnable work : held) work.run();
+        idle();
+        assertTrue(find(root(dash), v -> v instanceof BarChart || v instanceof LineChart).isEmpty());
+    }
+
+    @Test
     public void aTermCardBoundAgainAndChartsLoadedAgainShowNothingTwice() throws Exception {
         StudentDashboard dash = dashboard("Student", "ann.lee", "student123");
         waitFor(root(dash), "2 Subjects - 83.40%");
@@ -265,6 +284,29 @@ public class StudentParentTest extends AppTestSupport {
         assertFalse(shown.contains("7A"));
         openDrawerItem(ben, R.id.nav_student_report_cards);
         waitFor(root(ben), "1", "2025");
+    }
+
+    @Test
+    public void aNotificationOpensTheScreenItNames() throws Exception {
+        Intent opened = logIn("Student", "ann.lee", "student123").putExtra("FRAGMENT_TO_OPEN", String.valueOf(R.id.nav_student_messages));
+        StudentDashboard dash = start(opened);
+        NavHostFragment host = (NavHostFragment) dash.getSupportFragmentManager().findFragmentById(R.id.student_nav_host_fragment);
+        assertEquals(R.id.nav_student_messages, host.getNavController().getCurrentDestination().getId());
+    }
+
+    @Test
+    @Config(shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
+    public void belowAndroid13TheDashboardRegistersItsTokenWithoutAsking() throws Exception {
+        Intent next = logIn("Student", "ann.lee", "student123");
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S);
+        try {
+            launch(next);
+            waitUntil(() -> userPrefs().getBoolean(UserDetails.OPTED_IN_FOR_NOTIFICATIONS, false));
+            assertTrue(server.list(SCHOOL, "deviceTokens").contains("\"DeviceToken\":\"token-from-fcm\""));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

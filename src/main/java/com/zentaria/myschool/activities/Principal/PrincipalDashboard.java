@@ -128,18 +128,18 @@ public class PrincipalDashboard extends AppCompatActivity implements LogoutDialo
         // A flag to skip the notification permission request
         boolean permissionByPass;
 
-        // Only API 29 and 30 exactly skip the runtime request. Every other level, older or newer,
-        // goes through TedPermission.
+        // Levels below API 33 skip the runtime request, as POST_NOTIFICATIONS exists only from
+        // API 33 on. API 33 and above go through TedPermission.
         if(Build.VERSION.SDK_INT == Build.VERSION_CODES.Q){
             permissionByPass = true;
         }else if(Build.VERSION.SDK_INT == Build.VERSION_CODES.R){
             permissionByPass = true;
         }else {
-            permissionByPass = false;
+            permissionByPass = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU;
         }
 
         if(permissionByPass){
-            // Android 10 and Android 11
+            // Android 12L and below
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
                 // A failed or null token is only logged and never retried on this screen.
                 // OPTED_IN_FOR_NOTIFICATIONS stays unset.
@@ -152,7 +152,7 @@ public class PrincipalDashboard extends AppCompatActivity implements LogoutDialo
                 }
             });
         }else {
-            // All other Android versions
+            // Android 13 and above
             PermissionListener permissionListener = new PermissionListener() {
                 @Override
                 public void onPermissionGranted() {

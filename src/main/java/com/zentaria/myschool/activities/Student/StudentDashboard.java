@@ -71,13 +71,6 @@ public class StudentDashboard extends AppCompatActivity implements LogoutDialogu
 
         // open the fragment requested in the launch intent, if any
         String intentValueFromNotification = getIntent().getStringExtra("FRAGMENT_TO_OPEN");
-        // The extra must hold a navigation destination id written as decimal digits;
-        // navigateToFragment parses it with Integer.parseInt, so any other text throws
-        // NumberFormatException.
-        if (intentValueFromNotification != null) {
-            navigateToFragment(intentValueFromNotification);
-            Log.d("navigate_fragment", "navigate_fragment");
-        }
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         DrawerLayout drawer = findViewById(R.id.student_drawer_layout);
@@ -96,6 +89,13 @@ public class StudentDashboard extends AppCompatActivity implements LogoutDialogu
         });
         NavigationUI.setupActionBarWithNavController(this, navController, mAppBarConfiguration);
         NavigationUI.setupWithNavController(navigationView, navController);
+        // The extra must hold a navigation destination id written as decimal digits;
+        // navigateToFragment parses it with Integer.parseInt, so any other text throws
+        // NumberFormatException.
+        if (intentValueFromNotification != null) {
+            navigateToFragment(intentValueFromNotification);
+            Log.d("navigate_fragment", "navigate_fragment");
+        }
 
         userPrefs = getSharedPreferences(UserDetails.USER_PREFS, MODE_PRIVATE);
 
@@ -135,9 +135,9 @@ public class StudentDashboard extends AppCompatActivity implements LogoutDialogu
         studentNameTV.setText(userPrefs.getString(UserDetails.USER_NAME, ""));
         schoolNameTV.setText(userPrefs.getString(UserDetails.SCHOOL_NAME, ""));
 
-        // Token registration runs directly on API 29 and 30 only. On API 33 and above it waits for
-        // the notification permission, and on other levels it is skipped here.
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q || Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
+        // Token registration runs directly below API 33. On API 33 and above it waits for the
+        // notification permission.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             FirebaseMessaging.getInstance().getToken()
                     .addOnCompleteListener(task -> {
                         // A failed task or a null token only logs, so OPTED_IN_FOR_NOTIFICATIONS

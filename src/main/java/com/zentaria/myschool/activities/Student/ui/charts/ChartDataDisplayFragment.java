@@ -171,7 +171,8 @@ public class ChartDataDisplayFragment extends Fragment {
 
         @Override
         protected void onPostExecute(BarData barData) {
-            if (barData != null) {
+            // A fragment left before the task ends has no resources to draw with.
+            if (barData != null && isAdded()) {
                 // With attachToRoot true, inflate returns mContainer itself, so the cast relies on
                 // mContainer being a LinearLayout.
                 LinearLayout chartLayer = (LinearLayout) mInflater
@@ -223,14 +224,15 @@ public class ChartDataDisplayFragment extends Fragment {
                 }
 
                 LineDataSet lineDataSet = new LineDataSet(values, title);
-                lineDataSet.setColor(getResources().getColor(R.color.colorPrimaryLight));
-                lineDataSet.setCircleColor(getResources().getColor(R.color.colorPrimaryLight));
+                // The container's resources stay reachable after the fragment is left.
+                lineDataSet.setColor(mContainer.getResources().getColor(R.color.colorPrimaryLight));
+                lineDataSet.setCircleColor(mContainer.getResources().getColor(R.color.colorPrimaryLight));
                 lineDataSet.setLineWidth(4f);
                 lineDataSet.setCircleRadius(8f);
                 lineDataSet.setDrawFilled(true);
                 // An alpha of 65 out of 255 gives a fill at about 25% opacity.
                 lineDataSet.setFillAlpha(65);
-                lineDataSet.setFillColor(getResources().getColor(R.color.colorPrimaryLight));
+                lineDataSet.setFillColor(mContainer.getResources().getColor(R.color.colorPrimaryLight));
 
                 List<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
                 dataSets.add(lineDataSet);
@@ -248,7 +250,7 @@ public class ChartDataDisplayFragment extends Fragment {
 
         @Override
         protected void onPostExecute(Map<String, LineData> lineData) {
-            if (lineData != null) {
+            if (lineData != null && isAdded()) {
                 for (Map.Entry<String, LineData> entry : lineData.entrySet()) {
                     LinearLayout chartLayer = (LinearLayout) mInflater
                             .inflate(R.layout.section_line_chart, mContainer, false);
