@@ -3,11 +3,13 @@ package com.zentaria.myschool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
@@ -38,12 +40,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -131,6 +135,9 @@ public class TeacherClassesTest extends AppTestSupport {
         clickText(workspace, "Save");
         waitUntil(() -> "Could not save attendance records.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Could not save attendance records.", ShadowToast.getTextOfLatestToast());
+        // the tapped bar has gone; a new one offers the save again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("You have local changes to save.", snackbarText(workspace));
 
         startServer();
         FragmentActivity again = pick(classes, "Grade 7 A");
@@ -144,6 +151,56 @@ public class TeacherClassesTest extends AppTestSupport {
         for (int i = (day.get(Calendar.DAY_OF_WEEK) + 7 - Calendar.SATURDAY) % 7; i > 0; i--) previousDay(again);
         assertNotNull(viewWithText(again, "No Attendance Data Found."));
         assertNotNull(viewWithText(again, "Attendance cannot be marked on weekends."));
+    }
+
+    @Test
+    public void savingOneClassKeepsTheUnsavedMarksOfAnother() throws Exception {
+        Activity classes = classesOfLoggedInTeacher();
+        FragmentActivity form = pick(classes, "Grade 7 A");
+        toWeekday(form);
+        waitUntil(() -> row(form, "Ann Lee") != null);
+        tap(row(form, "Ann Lee").findViewById(R.id.pm_status_button_mark_attendance_item));
+        FragmentActivity subject = pick(classes, "Mathematics 7B");
+        toWeekday(subject);
+        waitUntil(() -> row(subject, "David Boateng") != null);
+        tap(row(subject, "David Boateng").findViewById(R.id.pm_status_button_mark_attendance_item));
+        ShadowToast.reset();
+        clickText(subject, "Save");
+        waitUntil(() -> "Attendance Saved Successfully.".equals(ShadowToast.getTextOfLatestToast()));
+
+        FragmentActivity again = pick(classes, "Grade 7 A");
+        toWeekday(again);
+        waitUntil(() -> row(again, "Ann Lee") != null);
+        assertEquals("AM A", marks(again, "Ann Lee"));
+    }
+
+    @Test
+    public void leavingTheRegisterWhileItSavesEndsTheRequest() throws Exception {
+        Activity classes = classesOfLoggedInTeacher();
+        clickText(classes, "Grade 7 A");
+        ActivityController<TeacherOperationsDashboard> controller = Robolectric.buildActivity(TeacherOperationsDashboard.class, nextStarted(classes)).setup();
+        FragmentActivity workspace = controller.get();
+        toWeekday(workspace);
+        waitUntil(() -> row(workspace, "Ann Lee") != null);
+        tap(row(workspace, "Ann Lee").findViewById(R.id.pm_status_button_mark_attendance_item));
+        ShadowToast.reset();
+        View save = viewWithText(workspace, "Save");
+        while (!save.hasOnClickListeners()) save = (View) save.getParent();
+        save.performClick();
+        controller.pause().stop().destroy();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anUncachedDayOfflineLeavesNoOldRowsToTap() throws Exception {
+        FragmentActivity workspace = pick(classesOfLoggedInTeacher(), "Grade 7 A");
+        toWeekday(workspace);
+        waitUntil(() -> row(workspace, "Ann Lee") != null);
+        goOffline();
+        previousDay(workspace);
+        assertNotNull(viewWithText(workspace, "No Internet Connection."));
+        assertNull(row(workspace, "Ann Lee"));
     }
 
     @Test

@@ -630,6 +630,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.close();
     }
 
+    /**
+     * Removes the attendance rows of one class only, so other classes keep their unsaved edits.
+     */
+    public void deleteStudentsListOffline(String class_id) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.delete("attendance_records", "class_id=?", new String[]{class_id});
+        db.close();
+    }
+
 
 
 

@@ -463,6 +463,7 @@ public class AttendanceFragment extends Fragment implements RecyclerTouchListene
         // Rows that are fetched once are served locally from then on, which keeps unsaved edits on
         // the screen.
         this.studentsList.clear();
+        studentsAttendanceListAdapter.notifyDataSetChanged();
         this.studentsList = databaseHelper.fetchStudentsListOffline(selectedAttendanceDate, classId, subjectId);
         if (this.studentsList.size() == 0) {
             this.loadFormAttendanceOnline();
@@ -476,6 +477,7 @@ public class AttendanceFragment extends Fragment implements RecyclerTouchListene
         // pointed at the list from the database. The screen only shows the new rows after
         // displayData builds an adapter over them, so it must run on the non-empty path.
         this.studentsList.clear();
+        studentsAttendanceListAdapter.notifyDataSetChanged();
         // The subject and form offline loads run the same local query with the same date, class
         // and subject. Only the online fallback differs when nothing is cached for that date.
         this.studentsList = databaseHelper.fetchStudentsListOffline(selectedAttendanceDate, classId, subjectId);

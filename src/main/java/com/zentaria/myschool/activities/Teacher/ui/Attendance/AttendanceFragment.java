@@ -339,13 +339,15 @@ public class AttendanceFragment extends Fragment implements StudentsAttendanceLi
             snackbar = Snackbar.make(parentLayout, "You have local changes to save.", Snackbar.LENGTH_INDEFINITE);
 
             snackbar.setAction("Save", view -> {
+                // Tapping the action dismisses the bar.
+                isSnackBarActive = false;
                 fetchModifiedRecords();
             });
             if (!isSnackBarActive)
                 snackbar.show();
 
-            // The flag changes only in these callbacks, so it follows what is actually on screen
-            // rather than the show() call.
+            // The flag changes in these callbacks and on the Save tap, so it follows what is
+            // actually on screen rather than the show() call.
             snackbar.setCallback(new Snackbar.Callback() {
                 @Override
                 public void onDismissed(Snackbar snackbar, int event) {
@@ -381,9 +383,9 @@ public class AttendanceFragment extends Fragment implements StudentsAttendanceLi
     }
 
     /**
-     * Uploads every modified record of this class in one request. On a success status the local
-     * cache is emptied, the current day is reloaded from the server and the uploaded records lose
-     * their modified flag.
+     * Uploads every modified record of this class in one request. On a success status the class's
+     * local rows are removed, the current day is reloaded from the server and the uploaded records
+     * lose their modified flag.
      */
     public void fetchModifiedRecords() {
         // The batch is kept in the field so resetAllRecordsForClass clears flags for exactly these
@@ -413,7 +415,7 @@ public class AttendanceFragment extends Fragment implements StudentsAttendanceLi
                         jsonObject = new JSONObject(response.body().string());
                         // The reload below passes false because the save dialog was just
                         // dismissed, so no second progress dialog appears.
-                        databaseHelper.deleteStudentsListOffline();
+                        databaseHelper.deleteStudentsListOffline(classId);
                         snackbar.dismiss();
 
                         switch (attendanceType) {
@@ -442,13 +444,19 @@ public class AttendanceFragment extends Fragment implements StudentsAttendanceLi
                     // On an error status or a failed call the records keep their flags, so the
                     // Save bar can send them again.
                     Toasty.error(getActivity(), "Could not save attendance records.", Toast.LENGTH_LONG).show();
+                    checkModifiedRecords();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (call.isCanceled()) {
+                    loadingProgressDialogue.dismissDialogueContext();
+                    return;
+                }
                 loadingProgressDialogue.dismissDialogue(getActivity());
                 Toasty.error(getActivity(), "Could not save attendance records.", Toast.LENGTH_LONG).show();
+                checkModifiedRecords();
             }
         });
     }
@@ -472,6 +480,7 @@ public class AttendanceFragment extends Fragment implements StudentsAttendanceLi
     public void loadFormAttendanceOffline() {
 //LOAD OFFLINE DATA
         studentsList.clear();
+        studentsAttendanceListAdapter.notifyDataSetChanged();
         studentsList = databaseHelper.fetchStudentsListOffline(selectedAttendanceDate, classId, subjectId);
 
         // An uncached day and a day with no rows look the same here, so each such day goes to the
@@ -489,6 +498,7 @@ public class AttendanceFragment extends Fragment implements StudentsAttendanceLi
     public void loadSubjectAttendanceOffline() {
         //LOAD OFFLINE DATA
         studentsList.clear();
+        studentsAttendanceListAdapter.notifyDataSetChanged();
         studentsList = databaseHelper.fetchStudentsListOffline(selectedAttendanceDate, classId, subjectId);
 
         if (studentsList.size() == 0)
@@ -613,7 +623,10 @@ public class AttendanceFragment extends Fragment implements StudentsAttendanceLi
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                    if (call.isCanceled()) {
+                        loadingProgressDialogue.dismissDialogueContext();
+                        return;
+                    }
                     loadingProgressDialogue.dismissDialogue(getActivity());
                     // Connectivity is checked again to choose between the no-internet panel with
                     // Retry and the generic error panel.
@@ -730,6 +743,10 @@ public class AttendanceFragment extends Fragment implements StudentsAttendanceLi
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.d("message", t.getMessage());
+                    if (call.isCanceled()) {
+                        loadingProgressDialogue.dismissDialogueContext();
+                        return;
+                    }
                     loadingProgressDialogue.dismissDialogue(getActivity());
                     if (!Utils.isConnected(getActivity())) {
                         displayNoInternet("No Internet Connection.", "Please check your connection and try again.");
@@ -1067,6 +1084,15 @@ public class AttendanceFragment extends Fragment implements StudentsAttendanceLi
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A request still running would answer into a screen that is gone.
+        if (call != null) {
+            call.cancel();
+        }
+        super.onDestroyView();
     }
 
     /**
