@@ -26,6 +26,8 @@ public class SelectionListAdapter extends RecyclerView.Adapter<SelectionListAdap
     public LayoutInflater inflater;
     public ArrayList<SelectionListModel> selectionsList;
     ArrayList<SelectionListModel> filteredSelectionList;
+    // The whole list, which every search filters from.
+    private ArrayList<SelectionListModel> allSelections;
     public Context context;
     private OnRowClickListener onRowClickListener;
 
@@ -37,6 +39,7 @@ public class SelectionListAdapter extends RecyclerView.Adapter<SelectionListAdap
      */
     public void updateList(ArrayList<SelectionListModel> list) {
         selectionsList = list;
+        allSelections = list;
 
         Log.d("inside_updating", "inside");
         notifyDataSetChanged();
@@ -45,6 +48,7 @@ public class SelectionListAdapter extends RecyclerView.Adapter<SelectionListAdap
     public SelectionListAdapter(Context context, ArrayList<SelectionListModel> selectionsList, OnRowClickListener onRowClickListener) {
         this.context = context;
         this.selectionsList = selectionsList;
+        this.allSelections = selectionsList;
         this.onRowClickListener = onRowClickListener;
     }
 
@@ -55,14 +59,14 @@ public class SelectionListAdapter extends RecyclerView.Adapter<SelectionListAdap
             protected FilterResults performFiltering(CharSequence constraint) {
                 // The constraint must be non-null; calling toString on null throws.
                 String searchString = constraint.toString();
-                // An empty search passes selectionsList through unchanged, as the same reference.
+                // An empty search passes the whole list through unchanged, as the same reference.
                 if (searchString.isEmpty()) {
-                    filteredSelectionList = selectionsList;
+                    filteredSelectionList = allSelections;
                 } else {
                     ArrayList<SelectionListModel> tempFilteredList = new ArrayList<>();
 
                     // Every row's item name is matched, so a null name throws here.
-                    for (SelectionListModel row : selectionsList) {
+                    for (SelectionListModel row : allSelections) {
 
                         // case-insensitive match on the item name
                         if (row.getItemName().toLowerCase().contains(searchString.toLowerCase())) {
@@ -87,8 +91,8 @@ public class SelectionListAdapter extends RecyclerView.Adapter<SelectionListAdap
                 for (SelectionListModel model : selectionsList) {
                     Log.d("found", model.getItemName());
                 }
-                // From here on, bound rows, the item count and the next search all use the
-                // filtered list.
+                // From here on, bound rows and the item count use the filtered list. The next
+                // search starts again from the whole list.
                 selectionsList = filteredSelectionList;
                 // refresh the list with filtered data
                 notifyDataSetChanged();

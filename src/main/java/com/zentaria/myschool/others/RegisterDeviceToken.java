@@ -203,9 +203,9 @@ public class RegisterDeviceToken {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    loadingProgressDialogue.dismissDialogueContext();
                     if (registerDeviceCallback != null){
                         registerDeviceCallback.onFailed();
-                        loadingProgressDialogue.dismissDialogueContext();
                     }
                 }
             });
