@@ -11,7 +11,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -48,7 +47,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.Consumer;
 
@@ -149,16 +147,7 @@ public class PrincipalTest extends AppTestSupport {
     @Test
     @Config(shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
     public void belowAndroid13TheDashboardRegistersItsTokenWithoutAsking() throws Exception {
-        Intent next = logIn("Principal", "principal", "principal123");
-        int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S);
-        try {
-            launch(next);
-            waitUntil(() -> userPrefs().getBoolean(UserDetails.OPTED_IN_FOR_NOTIFICATIONS, false));
-            assertTrue(server.list(SCHOOL, "deviceTokens").contains("\"DeviceToken\":\"token-from-fcm\""));
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-        }
+        registersTheTokenOnAndroid12(logIn("Principal", "principal", "principal123"));
     }
 
     @Test

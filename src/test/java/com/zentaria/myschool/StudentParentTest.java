@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,7 +51,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -297,16 +295,7 @@ public class StudentParentTest extends AppTestSupport {
     @Test
     @Config(shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
     public void belowAndroid13TheDashboardRegistersItsTokenWithoutAsking() throws Exception {
-        Intent next = logIn("Student", "ann.lee", "student123");
-        int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S);
-        try {
-            launch(next);
-            waitUntil(() -> userPrefs().getBoolean(UserDetails.OPTED_IN_FOR_NOTIFICATIONS, false));
-            assertTrue(server.list(SCHOOL, "deviceTokens").contains("\"DeviceToken\":\"token-from-fcm\""));
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-        }
+        registersTheTokenOnAndroid12(logIn("Student", "ann.lee", "student123"));
     }
 
     @Test
